@@ -1,0 +1,68 @@
+package com.lanretro.android.spot.ping;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.util.Log;
+
+import com.lanretro.android.spot.util.PrefsHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+
+public class AccessibilityDetectionPing extends BasePing {
+
+    private static AccessibilityDetectionPing mInstance = new AccessibilityDetectionPing();
+
+    private static final String PING_TYPE_ID = "12104";
+    private static final String TAG = AccessibilityDetectionPing.class.getSimpleName();
+
+    private AccessibilityDetectionPing() {
+    };
+
+    public static AccessibilityDetectionPing getInstance() {
+        return mInstance;
+    }
+
+    @Override
+    protected boolean onPreSend(Context context) {
+        if (PrefsHelper.isAccessibilityDetectionPingSent(context)) {
+            Log.isLoggable("SymantecLogDebug", Log.DEBUG);
+
+            return false;
+        } else {
+            Log.isLoggable("SymantecLogDebug", Log.DEBUG);
+
+            return true;
+        }
+
+    }
+
+    @Override
+    protected boolean onSend(Context context) {
+        List<BasicNameValuePair> pingParams = new ArrayList<BasicNameValuePair>();
+
+        pingParams.add(new BasicNameValuePair("product", PingParams.getProduct(context)));
+        pingParams.add(new BasicNameValuePair("version", PingParams.getVersion(context)));
+        pingParams.add(new BasicNameValuePair("language", PingParams.getLanguage()));
+        pingParams.add(new BasicNameValuePair("module", PingParams.getModule()));
+        pingParams.add(new BasicNameValuePair("MID", PingParams.getMid()));
+        pingParams.add(new BasicNameValuePair("error", "0"));
+        pingParams.add(new BasicNameValuePair("OS", PingParams.getOs()));
+        pingParams.add(new BasicNameValuePair("T", "4"));
+        return sendPingInDb(context, PING_TYPE_ID, pingParams);
+    }
+
+    @Override
+    protected void onPostSend(Context context) {
+        PrefsHelper.putBoolean(context, "accessibility_detection_ping_success",
+                true);
+        Log.isLoggable("SymantecLogDebug", Log.DEBUG);
+    }
+
+    public void storeAnalysis(Context context, AccessibilityDetectionPingInfo analysis) {
+        ContentValues analysisValues = analysis.toContentValues();
+        PingDatabase.getInstance(context).insert(PING_TYPE_ID, analysisValues, PingParams.getModule());
+    }
+}

@@ -1,0 +1,30 @@
+package com.lanretro.android.spot.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+class EulaAcceptListener implements View.OnClickListener {
+	final EulaActivity activity;
+
+	EulaAcceptListener(EulaActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		SharedPreferences settings = activity.getSharedPreferences(
+				"NortonSpot", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = settings.edit();
+		// commit writes the flag synchronously, so acceptance is stored before EntryActivity opens
+		// and this screen finishes.
+		editor.putBoolean("eula_accepted", true);
+		editor.commit();
+		Intent entry = new Intent(activity, EntryActivity.class);
+		activity.startActivity(entry);
+		activity.finish();
+	}
+
+}

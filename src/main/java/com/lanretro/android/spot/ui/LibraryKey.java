@@ -1,0 +1,22 @@
+package com.lanretro.android.spot.ui;
+
+class LibraryKey {
+	String name;
+
+	int score;
+
+	/**
+	 * Keys compare by name only, so score never makes two keys differ.
+	 */
+	public boolean equals(Object obj) {
+		if (obj instanceof LibraryKey) {
+			LibraryKey that = (LibraryKey) obj;
+			return that.name.equalsIgnoreCase(name);
+		}
+		return super.equals(obj);
+	}
+
+	public int hashCode() {
+		return name.hashCode();
+	}
+}

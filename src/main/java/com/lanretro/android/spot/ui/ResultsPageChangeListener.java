@@ -1,0 +1,31 @@
+package com.lanretro.android.spot.ui;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Only page selection matters here; the selected page index is passed straight to selectTab.
+ */
+class ResultsPageChangeListener implements ViewPager.OnPageChangeListener {
+	final ResultsActivity activity;
+
+	ResultsPageChangeListener(ResultsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int arg0) {
+
+	}
+
+	@Override
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
+
+	}
+
+	@Override
+	public void onPageSelected(int position) {
+		activity.selectTab(position);
+
+	}
+
+}

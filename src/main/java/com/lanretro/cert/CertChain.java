@@ -1,0 +1,199 @@
+package com.lanretro.cert;
+
+import java.util.Vector;
+
+/**
+ * A fixed list of expected certificate entries, searched by issuer.
+ */
+public class CertChain {
+
+	public CertChain() {
+		super();
+		this.entries = new Vector();
+		return;
+	}
+
+	private void addEntry(CertFields entry) {
+		this.entries.addElement(entry);
+		return;
+	}
+
+	/**
+	 * Builds four entries. Each entry's subject is the name given in the entry before it, and the
+	 * first entry names itself. Path lengths run 1, 0, then non-CA. curPayLoadVersion must be
+	 * non-null; when it is empty, no extra unit is added.
+	 */
+	public final void initRoots(String curPayLoadVersion) throws CertLoadException {
+		CertFields currentEntry = new CertFields();
+		CertPolicies subject = new CertPolicies();
+		CertPolicies issuer = new CertPolicies();
+		SerialNumber serialNumber = new SerialNumber();
+		BasicConstraints basicConstraints = new BasicConstraints();
+		KeyUsageRestriction keyUsage = new KeyUsageRestriction();
+		KeyIdentifierRestriction policies = new KeyIdentifierRestriction();
+		// The same policies object is shared by the later entries; the first entry uses it only
+		// for altPolicies.
+		policies.setSha1Only(true);
+
+		// Fill in the self-signed root entry
+		issuer.setOrganization("Symantec Corporation");
+		issuer.setCommonName("Symantec Root 2005 CA");
+		issuer.setCountry("US");
+		serialNumber.setValue("78962353894019350897396176007150413635");
+
+		basicConstraints.set(true, true, BasicConstraints.PATH_LENGTH_ONE);
+		keyUsage.set(2, true);
+		keyUsage.set(1, true);
+
+		currentEntry.setSubject(issuer);
+		currentEntry.setIssuer(issuer);
+		currentEntry.setSerial(serialNumber);
+		currentEntry.setBasicConstraints(basicConstraints);
+		currentEntry.setKeyUsage(keyUsage);
+		currentEntry.setAltPolicies(policies);
+		this.addEntry(currentEntry);
+		// Saves this name so that it becomes the next entry's subject.
+		subject.copyFrom(issuer);
+
+		// Resetting the variable for the next block to use it
+		issuer.clear();
+		serialNumber.clear();
+		basicConstraints.clear();
+		keyUsage.clear();
+		currentEntry = new CertFields();
+
+		// Fill in second entry
+		issuer.setOrganization("Symantec Corporation");
+		issuer.setCommonName("Code Signing 2005 CA");
+		issuer.setCountry("US");
+
+		basicConstraints.set(true, true, 0);
+		keyUsage.set(2, true);
+		keyUsage.set(1, true);
+
+		currentEntry.setSubject(subject);
+		currentEntry.setIssuer(issuer);
+		currentEntry.setBasicConstraints(basicConstraints);
+		currentEntry.setKeyUsage(keyUsage);
+		currentEntry.setPolicies(policies);
+		currentEntry.setAltPolicies(policies);
+		this.addEntry(currentEntry);
+		subject.copyFrom(issuer);
+
+		// Resetting the variable for the next block to use it
+		issuer.clear();
+		serialNumber.clear();
+		basicConstraints.clear();
+		keyUsage.clear();
+
+		// Fill in third entry
+		currentEntry = new CertFields();
+		issuer.setOrganization("Symantec Corporation");
+		issuer.addOrganizationalUnit("SymSignature 2005");
+		issuer.addOrganizationalUnit("Locality - Culver City");
+
+		if (curPayLoadVersion.length() > 0) {
+			issuer.addOrganizationalUnit(curPayLoadVersion);
+		}
+
+		issuer.setCommonName("Symantec Corporation");
+
+		basicConstraints.set(false, false, BasicConstraints.PATH_LENGTH_ONE);
+		keyUsage.set(7, true);
+		keyUsage.set(5, true);
+
+		currentEntry.setSubject(subject);
+		currentEntry.setIssuer(issuer);
+		currentEntry.setBasicConstraints(basicConstraints);
+		currentEntry.setKeyUsage(keyUsage);
+		currentEntry.setPolicies(policies);
+		currentEntry.setAltPolicies(policies);
+		this.addEntry(currentEntry);
+
+		// Fill in fourth entry, a copy of the third with another locality
+		CertFields previousEntry = currentEntry;
+		currentEntry = new CertFields();
+		currentEntry.copyFrom(previousEntry);
+
+		issuer.clear();
+		issuer.setOrganization("Symantec Corporation");
+		issuer.addOrganizationalUnit("SymSignature 2005");
+		issuer.addOrganizationalUnit("Locality - Tucson");
+
+		if (curPayLoadVersion.length() > 0) {
+			issuer.addOrganizationalUnit(curPayLoadVersion);
+		}
+
+		issuer.setCommonName("Symantec Corporation");
+
+		currentEntry.setIssuer(issuer);
+
+		this.addEntry(currentEntry);
+	}
+
+	/**
+	 * Finds the single entry whose issuer slot matches certBase's subject name. It returns true
+	 * and copies that entry into certFields. When there are no matches or more than one,
+	 * certFields is cleared and false is returned.
+	 */
+	final boolean findIssuerChain(Cert certBase, CertFields certFields) throws CertNotSetException, CertParseException {
+
+		boolean found = false;
+
+		CertPolicies issuer = certBase.getSubjectDN2();
+
+		Vector list = new Vector();
+
+		final int size = this.entries.size();
+		CertFields certFields2;
+		for (int i = 0; i < size; ++i) {
+			certFields2 = (CertFields) this.entries.elementAt(i);
+			if (true == issuer.matches(certFields2.getIssuer())) {
+				list.addElement(certFields2);
+			}
+		}
+
+		if (0 == list.size()) {
+			certFields.clear();
+		} else {
+			if (1 == list.size()) {
+				certFields.copyFrom((CertFields) list.elementAt(0));
+				found = true;
+			} else {
+				// Several candidates: narrow them down by the other name.
+				CertPolicies subject = certBase.getIssuerDN2();
+
+				Vector list2 = new Vector();
+
+				final int secondSize = list.size();
+				CertFields certFields3;
+				for (int i = 0; i < secondSize; ++i) {
+					certFields3 = (CertFields) list.elementAt(i);
+					if (true == subject.matches(certFields3.getSubject())) {
+						list2.addElement(certFields3);
+					}
+				}
+
+				if (1 == list2.size()) {
+					certFields.copyFrom((CertFields) list2.elementAt(0));
+					found = true;
+				} else {
+					certFields.clear();
+				}
+			}
+		}
+
+		return found;
+	}
+
+	final void clear() {
+		this.entries.removeAllElements();
+		return;
+	}
+
+	final int getSize() {
+		return this.entries.size();
+	}
+
+	protected Vector entries;
+}

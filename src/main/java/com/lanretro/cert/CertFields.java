@@ -1,0 +1,107 @@
+package com.lanretro.cert;
+
+import java.security.PublicKey;
+
+/**
+ * The expected or actual fields of one certificate. Setters copy into the held objects instead of
+ * replacing them, so callers may reuse and clear their own objects afterwards.
+ */
+public class CertFields {
+
+	public CertFields() {
+		super();
+		this.serial = new SerialNumber();
+		this.subject = new CertPolicies();
+		this.issuer = new CertPolicies();
+		this.basicConstraints = new BasicConstraints();
+		this.keyUsage = new KeyUsageRestriction();
+		this.policies = new KeyIdentifierRestriction();
+		this.altPolicies = new KeyIdentifierRestriction();
+		return;
+	}
+
+	public final void copyFrom(final CertFields source) {
+		this.serial.copyFrom(source.serial);
+		this.subject.copyFrom(source.subject);
+		this.issuer.copyFrom(source.issuer);
+		this.basicConstraints.copyFrom(source.basicConstraints);
+		this.keyUsage.copyFrom(source.keyUsage);
+		this.policies.copyFrom(source.policies);
+		this.altPolicies.copyFrom(source.altPolicies);
+		return;
+	}
+
+	public final void setSerial(SerialNumber serial) {
+		this.serial.copyFrom(serial);
+		return;
+	}
+
+	public final void setSubject(CertPolicies subject) {
+		this.subject.copyFrom(subject);
+		return;
+	}
+
+	public final void setIssuer(CertPolicies issuer) {
+		this.issuer.copyFrom(issuer);
+		return;
+	}
+
+	public final CertPolicies getSubject() {
+		return this.subject;
+	}
+
+	public final CertPolicies getIssuer() {
+		return this.issuer;
+	}
+
+	public final void setBasicConstraints(BasicConstraints x) {
+		this.basicConstraints.copyFrom(x);
+		return;
+	}
+
+	public final void setKeyUsage(KeyUsageRestriction x) {
+		this.keyUsage.copyFrom(x);
+		return;
+	}
+
+	public final void setPolicies(KeyIdentifierRestriction x) {
+		this.policies.copyFrom(x);
+		return;
+	}
+
+	public final void setAltPolicies(KeyIdentifierRestriction x) {
+		this.altPolicies.copyFrom(x);
+		return;
+	}
+
+	public final boolean matches(CertFields certFields, PublicKey publicKeyForPolicies, PublicKey publicKeyForAltPolicies)
+			throws CertParseException {
+		// A serial number is only compared when the other entry specifies one.
+		boolean returnValue = (((certFields.serial.getValue() == null) ? true : (this.serial.matches(certFields.serial)))
+				&& this.issuer.matches(certFields.issuer) && this.subject.matches(certFields.subject) && this.basicConstraints.matches(certFields.basicConstraints) && this.keyUsage.matchesUsage(certFields.keyUsage)
+				&& this.policies.matches(certFields.policies, publicKeyForPolicies) && this.altPolicies.matches(certFields.altPolicies,
+						publicKeyForAltPolicies));
+		return returnValue;
+	}
+
+	/**
+	 * Subject and issuer are not reset here.
+	 */
+	public final void clear() {
+		this.serial.clear();
+		this.basicConstraints.clear();
+		this.keyUsage.clear();
+		this.policies.clear();
+		this.altPolicies.clear();
+
+		return;
+	}
+
+	private CertPolicies subject;
+	private CertPolicies issuer;
+	private SerialNumber serial;
+	private BasicConstraints basicConstraints;
+	private KeyUsageRestriction keyUsage;
+	private KeyIdentifierRestriction policies;
+	private KeyIdentifierRestriction altPolicies;
+}

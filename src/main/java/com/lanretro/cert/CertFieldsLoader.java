@@ -1,0 +1,66 @@
+package com.lanretro.cert;
+
+import java.security.cert.X509Certificate;
+
+/**
+ * Parses and caches the fields of a Cert. loaded is true only after a complete successful parse.
+ */
+class CertFieldsLoader {
+
+	CertFieldsLoader(Cert signingCert) {
+		super();
+		this.owner = signingCert;
+		this.loaded = false;
+		this.fields = new CertFields();
+		return;
+	}
+
+	final void load(Cert cert) throws CertParseException {
+		// Cleared first, so an exception part way through leaves loaded false and the next access
+		// parses again.
+		this.clear();
+
+		X509Certificate pC = cert.getCertificate();
+
+		SerialNumber serial = new SerialNumber(pC.getSerialNumber());
+		this.fields.setSerial(serial);
+
+		final BasicConstraints bC = new BasicConstraints(pC);
+		this.fields.setBasicConstraints(bC);
+
+		KeyUsageRestriction uR = new KeyUsageRestriction(pC);
+		this.fields.setKeyUsage(uR);
+
+		// The same restriction type is built twice; the flag selects policies (true) or
+		// altPolicies (false).
+		KeyIdentifierRestriction policies = new KeyIdentifierRestriction(pC, true);
+		this.fields.setPolicies(policies);
+
+		KeyIdentifierRestriction aPolicies = new KeyIdentifierRestriction(pC, false);
+		this.fields.setAltPolicies(aPolicies);
+
+		org.symbouncycastle.a.p.c principal = new org.symbouncycastle.a.p.c(pC.getSubjectDN().getName());
+		CertPolicies subjectDN = new CertPolicies(principal);
+		// The slots are crossed: the subject DN goes into the issuer slot and the issuer DN into
+		// the subject slot. Cert's accessors undo this.
+		this.fields.setIssuer(subjectDN);
+
+		org.symbouncycastle.a.p.c principal2 = new org.symbouncycastle.a.p.c(pC.getIssuerDN().getName());
+		CertPolicies issuerDN = new CertPolicies(principal2);
+		this.fields.setSubject(issuerDN);
+
+		this.loaded = true;
+
+		return;
+	}
+
+	final void clear() {
+		this.loaded = false;
+		this.fields.clear();
+		return;
+	}
+
+	final Cert owner;
+	boolean loaded;
+	CertFields fields;
+}

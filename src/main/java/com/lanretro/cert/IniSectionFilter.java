@@ -1,0 +1,30 @@
+package com.lanretro.cert;
+
+import com.lanretro.ini.IniListener;
+import com.lanretro.ini.IniSection;
+import com.lanretro.ini.SectionList;
+
+class IniSectionFilter implements IniListener{
+	final IniFile owner;
+    private String name;
+    
+    IniSectionFilter(IniFile owner, String key) {
+		super();
+		this.owner = owner;
+		this.name = key;
+	}
+
+	@Override
+	public final boolean matches(IniSection section) {
+        String sectionName = section.name;
+        if (this.name.equalsIgnoreCase(sectionName)) {
+        	return true;
+        }
+        return false;
+    }
+
+	@Override
+	public final void collect(SectionList results, IniSection section) {
+		results.add(section);
+	}
+}

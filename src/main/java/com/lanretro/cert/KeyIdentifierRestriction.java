@@ -1,0 +1,165 @@
+package com.lanretro.cert;
+
+import java.io.IOException;
+import java.security.PublicKey;
+import java.security.cert.X509Certificate;
+
+import org.symbouncycastle.a.l_2;
+import org.symbouncycastle.a.n_2;
+import org.symbouncycastle.a.q.ac;
+
+public class KeyIdentifierRestriction {
+
+    private boolean bSha1Only = false;
+    private boolean bKeyIdAbsent = true;
+    private boolean bKeyIdCritical = false;
+    private byte[] keyId = null;
+
+    public KeyIdentifierRestriction() {
+    }
+
+    public KeyIdentifierRestriction(X509Certificate cert, boolean isSubject) throws CertParseException {
+        String strObject = "2.5.29.14";
+        if (isSubject) {
+            strObject = "2.5.29.35";
+        }
+
+        byte[] keydata = cert.getExtensionValue(strObject);
+        byte[] bKeyIdentifier = null;
+
+        if (null != keydata) {
+            clear();
+            try {
+                n_2 octets = (n_2) l_2.e(keydata);
+                l_2 seq = l_2.e(octets.af());
+                if (isSubject) {
+                    org.symbouncycastle.a.q.f auth = org.symbouncycastle.a.q.f.t(seq);
+                    bKeyIdentifier = auth.bv();
+                } else {
+                    org.symbouncycastle.a.q.ab subj = org.symbouncycastle.a.q.ab.B(seq);
+                    bKeyIdentifier = subj.bv();
+                }
+            } catch (IOException e) {
+                throw new CertParseException("GfsKeyIdentifier::load(X509Certificate, boolean)", "", CryptoUtil.stackTraceToString(e));
+            }
+        }
+
+        if (null != bKeyIdentifier) {
+            this.keyId = new byte[bKeyIdentifier.length];
+            System.arraycopy(bKeyIdentifier, 0, this.keyId, 0, bKeyIdentifier.length);
+            if (cert.getCriticalExtensionOIDs().contains(strObject)) {
+                this.bKeyIdCritical = true;
+            }
+            this.bKeyIdAbsent = false;
+        }
+    }
+
+// Attributes    
+    public final void copyFrom(KeyIdentifierRestriction src) {
+        if (this != src) {
+            this.clear();
+            this.bKeyIdAbsent = src.bKeyIdAbsent;
+            this.bKeyIdCritical = src.bKeyIdCritical;
+            this.bSha1Only = src.bSha1Only;
+            if (null != src.keyId) {
+                this.keyId = new byte[src.keyId.length];
+                System.arraycopy(src.keyId, 0, this.keyId, 0, this.keyId.length);
+            }
+        }
+    }
+
+    public final void setSha1Only(boolean value) {
+        this.bSha1Only = value;
+        this.bKeyIdAbsent = false;
+    }
+
+    public final boolean matches(KeyIdentifierRestriction other, PublicKey publicKey) throws CertParseException {
+        boolean bCompare = true;
+
+        if (true == other.bKeyIdAbsent) {
+            bCompare = true;
+        } else if (true == this.bKeyIdAbsent) {
+            bCompare = false;
+        } else if ((true == this.bSha1Only) || (true == other.bSha1Only)) {
+            if ((true == this.bSha1Only) && (true == other.bSha1Only)) {
+                bCompare = true;
+            } else {
+                byte[] keyIdentifier = null;
+
+                // Use the key identifier of the side that is not marked SHA-1 only
+                if (true == this.bSha1Only) {
+                    keyIdentifier = other.keyId;
+                } else {
+                    keyIdentifier = this.keyId;
+                }
+
+                Sha1Digest sha = calGfsSha1OfKey(publicKey);
+
+                if (keyIdentifier.length != 20) {
+                    bCompare = false;
+                }
+
+                Sha1Digest sha1 = new Sha1Digest(keyIdentifier);
+
+                if (bCompare != false) {
+                    bCompare = sha.isEqualTo(sha1);
+                }
+            }
+        } else {
+            bCompare = true;
+            if ((null != this.keyId) && (null != other.keyId)) {
+                bCompare = true;
+            } else {
+                bCompare = false;
+            }
+
+            if (bCompare != false) {
+                if (this.keyId.length == other.keyId.length) {
+                    bCompare = true;
+                } else {
+                    bCompare = false;
+                }
+            }
+
+            if (bCompare != false) {
+                if (0 != CryptoUtil.compareBytes(this.keyId, other.keyId, this.keyId.length)) {
+                    bCompare = false;
+                }
+            }
+        }
+
+        return bCompare;
+    }
+
+
+// Object management    
+    public final void clear() {
+        this.bKeyIdAbsent = true;
+        this.bKeyIdCritical = false;
+        this.bSha1Only = false;
+        this.keyId = null;
+    }
+
+// Auxiliary methods
+    private static Sha1Digest calGfsSha1OfKey(PublicKey pubKey) throws CertParseException {
+        byte[] encodedKey = null;
+        try {
+            byte[] encoded = pubKey.getEncoded();
+            ac info = ac.C(l_2.e(pubKey.getEncoded()));
+            if (null == info) {
+                throw new CertParseException("GfsKeyIdentifier::calGfsSha1OfKey(PublicKey)", "", "Cannot decode public key data.");
+            }
+            encodedKey = info.cb().getBytes();
+        } catch (IOException e) {
+            throw new CertParseException("GfsKeyIdentifier::calGfsSha1OfKey(PublicKey)", "", CryptoUtil.stackTraceToString(e));
+        }
+
+        //
+        // Calculate GFS sha1 of encodedKey...
+        //
+        Sha1Digest checksum = new Sha1Digest();
+        checksum.calcFromBytes(encodedKey);
+
+        return checksum;
+    }
+}

@@ -1,0 +1,793 @@
+package com.lanretro.liveupdate;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.os.StatFs;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+
+import com.lanretro.liveupdate.util.UpdateSettings;
+import com.lanretro.liveupdate.service.LiveUpdateAlarmReceiver;
+import com.lanretro.util.NetworkUtil;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+public class LiveUpdateManager {
+
+    private static int defaultFrequencyDays = 7;
+    private final String logTag = "LiveUpdate";
+    private final String triggerForNetworkKey = "trigger_for_network";
+    private final String scheduleEnabledKey = "schedule_enable_setting";
+    private final String scheduleFrequencyKey = "schedule_frequency_setting";
+    private final String scheduleRoamingKey = "schedule_roaming_setting";
+    private final String scheduleStartTimeKey = "schedule_start_time";
+    private final String successUpdateTimeKey = "success_update_time";
+    private final String storageApkVersionKey = "storage_apk_version";
+    private final String storageApkPathKey = "storage_apk_path";
+    private final String storageApkDescriptionKey = "storage_apk_description";
+    private final String storageApkNumberKey = "storage_apk_number";
+    private final int minFreeSpaceMb = 20;
+    private String customServerUrl = null;
+    private Context mContext = null;
+    private UpdateListener listener = null;
+	private UpdateError tracker = new UpdateError();
+	private boolean cancelled = false;
+	private LiveUpdateManager2 session = null;
+	private boolean idle = true;
+    private ReentrantReadWriteLock rwLock = new ReentrantReadWriteLock();
+    private Lock writeLock = rwLock.writeLock();
+    private boolean sessionRunning = false;
+    private static LiveUpdateManager instance = new LiveUpdateManager();
+    private boolean manualRequest = false;
+    private boolean runInBackground = true;
+    private static String lastResultMessage = null;
+    private boolean verifyCertificates = true;
+    private List subscribers = null;
+    private String tempDir;
+    private String sdCardTempDir;
+
+    private LiveUpdateManager()
+    {
+        subscribers = new ArrayList();
+    }
+
+    public static LiveUpdateManager getInstance()
+    {
+    	return instance;
+    }
+
+    public final void addSubscriber(UpdateItem updateitem)
+    {
+        // An equal subscriber is replaced by the new one
+        for (Iterator iterator = subscribers.iterator(); iterator.hasNext();) {
+        	UpdateItem existingItem = (UpdateItem) iterator.next();
+            if (existingItem.equals(updateitem))
+            {
+                subscribers.remove(existingItem);
+                subscribers.add(updateitem);
+                return;
+            }
+        }
+
+        subscribers.add(updateitem);
+    }
+
+    public final void setListener(UpdateListener updatelistener)
+    {
+    	listener = updatelistener;
+    }
+
+    public final void setRunInBackground(boolean flag)
+    {
+    	runInBackground = flag;
+    }
+    
+    public static boolean isTriggerForNetwork(Context context)
+    {
+        return context.getSharedPreferences("LiveUpdate", 0).getBoolean("trigger_for_network", false);
+    }
+
+    private static void setTriggerForNetwork(Context context, boolean flag)
+    {
+        context.getSharedPreferences("LiveUpdate", 0).edit().putBoolean("trigger_for_network", flag).commit();
+    }
+
+    public static void saveStorageApkVersion(Context context, long l)
+    {
+        android.content.SharedPreferences.Editor editor = context.getSharedPreferences("LiveUpdate", 0).edit();
+        editor.putLong("storage_apk_version", l);
+        editor.commit();
+    }
+
+    public static boolean isApkAvailable(Context context, UpdateItem updateitem)
+    {
+        boolean flag = false;
+
+        LiveUpdateManager.getInstance();
+        String pathName = getStorageApkPath(context);
+        if (pathName != null) {
+        	File file = new File((new StringBuilder()).append(pathName).append("MobileSecurity.apk").toString());
+            if (file.exists()) {
+                flag = true;
+            }
+        }
+
+        return flag;
+    }
+
+    public static boolean isLatestApkAvailable(Context context, UpdateItem updateitem, long l) {
+        
+    	boolean flag = false;
+        LiveUpdateManager.getInstance();
+        String pathName = getStorageApkPath(context);
+        if (pathName != null) {
+            String s = (new StringBuilder()).append(pathName).append("MobileSecurity.apk").toString();
+            
+            if ((new File(s)).exists()) {
+
+                PackageInfo packageInfo = context.getPackageManager().getPackageArchiveInfo(s, 1);
+                
+                if (packageInfo != null && (long) packageInfo.versionCode >= l) {
+                    Log.i("LiveUpdate", "the latest apk file is already existed, no need to download from server now ");
+                    flag = true;
+                }
+            }
+        }
+        return flag;
+    }
+
+    public static void saveStorageApkPath(Context context, String s)
+    {
+        android.content.SharedPreferences.Editor editor = context.getSharedPreferences("LiveUpdate", 0).edit();
+        editor.putString("storage_apk_path", s);
+        editor.commit();
+    }
+
+    private static String getStorageApkPath(Context context)
+    {
+        return context.getSharedPreferences("LiveUpdate", 0).getString("storage_apk_path", null);
+    }
+
+    public final void scheduleAlarm(Context context) {
+        
+    	long l3 = 86400000L * (long)context.getSharedPreferences("LiveUpdate", 0).getInt("schedule_frequency_setting", defaultFrequencyDays);
+        long currentTime = System.currentTimeMillis();
+        long l5 = currentTime + l3;
+        long scheduleTime = context.getSharedPreferences("LiveUpdate", 0).getLong("schedule_start_time", -1L);
+        
+        if (scheduleTime <= 0L) {
+            scheduleTime = 600000L + currentTime;
+        }
+
+        // A missed or out-of-range start time runs the update now and schedules the next one a full period ahead
+        if (scheduleTime <= currentTime || scheduleTime >= l5)
+        {
+            runUpdate2(context.getApplicationContext());
+            scheduleTime = l5;
+        }
+
+        Log.i("LiveUpdate", (new StringBuilder()).append("Reset LiveUpdate alarm to date:").append((new Date(scheduleTime)).toLocaleString()).toString());
+        android.content.SharedPreferences.Editor editor = context.getSharedPreferences("LiveUpdate", 0).edit();
+        editor.putLong("schedule_start_time", scheduleTime);
+        editor.commit();
+        
+        Intent intent = new Intent(context, LiveUpdateAlarmReceiver.class);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+        ((AlarmManager)context.getSystemService("alarm")).set(1, scheduleTime, pendingIntent);
+    }
+
+    public final void runUpdate2(Context context) {
+        
+        Log.i("LiveUpdate", "runUpdate()...");
+        boolean flag = false;
+        
+        boolean schedulerUpdate = context.getSharedPreferences("LiveUpdate", 0).getBoolean("schedule_enable_setting", true);
+        
+        if (!schedulerUpdate && !manualRequest) {
+            
+	        Log.i("LiveUpdate", "Disable LiveUpdate schedule update");
+	        c(getString(R.string.update_schedule_disabled));
+	        flag = true;
+        }
+        
+        else if (subscribers.size() == 0) {
+            Log.i("LiveUpdate", "no LU subscriber register");
+            notifyFailure(getString(R.string.update_no_subscriber));
+            flag = true;
+        }
+        
+        else {
+        
+        	if (!manualRequest) {
+        		setTriggerForNetwork(context, true);
+        	}
+        
+        	// No update while a call is active
+        	if (((TelephonyManager)context.getSystemService("phone")).getCallState() != 0) {
+        		flag = true;
+        	}
+        
+        	else {
+        
+        		boolean flag1 = context.getSharedPreferences("LiveUpdate", 0).getBoolean("schedule_roaming_setting", true);
+        		NetworkInfo networkinfo = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
+        
+        		if (networkinfo == null || !networkinfo.isConnected()) {
+            
+        			notifyFailure(getString(R.string.update_network_unavailable));
+        			flag = true;
+        		}
+        
+        		else {
+        
+        			NetworkInfo currentNetwork = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
+        			int networkType = currentNetwork == null ? -1 : currentNetwork.getType();
+        
+        			if (networkType == 0 && flag1 && UpdateSettings.isRoaming(context) && !manualRequest) {
+        				Log.i("LiveUpdate", "Network is roaming and LiveUpdate under roaming is disabled");
+        				notifyFailure(getString(R.string.update_roaming_disabled));
+        				flag = true;
+        			}
+        
+        			else if (!manualRequest)
+        			{
+        				setTriggerForNetwork(context, false);
+        			}
+        		}
+        	}
+        }
+        
+        if (flag) {
+            notifyFinished(true);
+        } 
+        else {
+        
+        	writeLock.lock();
+        	
+        	if (idle) {
+        		
+                tempDir = prepareTempDir(context);
+                
+                if (tempDir != null) {
+                    
+                	sessionRunning = true;
+                    mContext = context.getApplicationContext();
+                    cancelled = false;
+                    idle = false;
+                    writeLock.unlock();
+                    Log.i("LiveUpdate", (new StringBuilder()).append("Starting scheduled LiveUpdate session at ").append(new Date()).toString());
+                    
+                    if (runInBackground) {
+                       
+                    	(new SessionThread(this)).start();
+                    } 
+                    else {
+                        
+                    	runSession();
+                    }
+                    
+                    runInBackground = true;
+                }
+                else {
+                
+                	writeLock.unlock();
+                }
+    		
+            } else {
+            
+            	cancelled = false;
+            	writeLock.unlock();
+            	Log.i("LiveUpdate", "Schedule update aborted:another LiveUpdate instance is running...");
+            }
+        }
+    }
+
+    private void finishSession() {
+        
+    	writeLock.lock();
+        deleteRecursively(tempDir);
+        notifyFinished(false);
+        idle = true;
+        writeLock.unlock();
+        notifyMessage(getString(R.string.update_cancelled));
+    }
+    
+    
+    final void runSession() {
+
+    	String message = null;
+    	
+        int totalItems = 0, updateItems = 0, successAppliedCount = 0, errorAppliedCount = 0, index;
+        int progress = 0;
+    	
+    	lastResultMessage = null;
+        
+    	Context context = mContext;
+        String server = null;
+        
+    	if (customServerUrl != null) {
+            server = customServerUrl;
+        } 
+        else {
+            
+        	server = NetworkUtil.getSetting("liveupdate", "http://liveupdate.acme.example/");
+        }
+        
+        if (server != null) {
+            
+        	session = new LiveUpdateManager2(mContext, verifyCertificates);
+            session.setProgressListener(listener);
+           
+            if (!server.endsWith("/")) {
+               server = (new StringBuilder()).append(server).append("/").toString();
+            }
+            
+            String sessionInfo = (new StringBuilder()).append("LiveUpdate session starts, server address:").append(server).toString();
+         
+            
+        	try {
+        		 
+            	totalItems = subscribers.size();
+                String itemsInfo = (new StringBuilder()).append(totalItems).append(" items found from installed Acme products").toString();
+                
+                if (cancelled){
+                	
+                	finishSession();
+                	return;
+                }
+                
+                setProgress(10);
+                
+                int perComponent = 90 / totalItems;
+                index = -1;
+                
+                for (Iterator iterator = subscribers.iterator(); iterator.hasNext();) {
+           
+                	UpdateItem item = (UpdateItem)iterator.next();
+                    
+                    index++;
+                    String name = item.getName();
+                    
+                    if (!item.isEnabled()) {
+                    	continue;
+                    }
+                      
+                    String desc = item.getDescription();
+                    progress = index * perComponent + 10;
+                    session.setProgressBase(progress);
+                    session.setProgressScale(perComponent * 4 / 5);
+                        
+                    UpdateResult eesresult = session.update(item, server, tempDir);
+                            
+                    if (cancelled) {
+                                
+                    	finishSession();
+                        return;
+                    }
+                            
+                    String queryInfo = (new StringBuilder()).append("Query result for ").append(item.getClass().getName()).append(":").append(eesresult.toString()).toString();
+                            
+                    Long newSeqNum = session.getNewSequenceNumber();
+                    setProgress(progress + perComponent * 4 / 5);
+                    
+                    // Any other result aborts the whole session
+                    if (eesresult == UpdateResult.OK || eesresult == UpdateResult.EES_NO_UPDATE || eesresult == UpdateResult.EES_TRI_FILE_NOT_FOUND || eesresult == UpdateResult.EES_INVALID_TRI_FILE || eesresult == UpdateResult.EES_CONTENT_FILE_NOT_FOUND || eesresult == UpdateResult.EES_UNZIP_READ_FAILURE || eesresult == UpdateResult.EES_UNABLE_TO_UNZIP_TRI_FILE || eesresult == UpdateResult.EES_UNTRUSTED_TRI || eesresult == UpdateResult.EES_UNTRUSTED_GUARD || eesresult == UpdateResult.EES_UNTRUSTED_PACKAGE) {
+                            
+                            	
+                        switch (eesresult) {
+                        case EES_CONNECT_FAILURE:
+                                	
+                        	message = mContext.getString(R.string.update_connect_failed_status);
+                            reportProgress(0, message);
+                            lastResultMessage = getString(R.string.update_connect_failed);
+                            notifyFailure(lastResultMessage);
+                            notifyFinished(true);
+                            writeLock.lock();
+                            idle = true;
+                            writeLock.unlock();
+                                    
+                            if (!manualRequest) {
+                                setTriggerForNetwork(mContext, true);
+                            }
+                                    
+                            Log.i("LiveUpdate", "Failed to connect to server.");
+                            return;
+
+                        case EES_NO_UPDATE:
+                                	
+                            Log.i("LiveUpdate", (new StringBuilder()).append(name).append(" is already up to date!").toString());
+                            notifyMessage(getString(R.string.update_up_to_date, new Object[] {
+                                name
+                            }));
+                            break;
+
+                        case OK:
+                                	
+                        	updateItems++;
+                        	
+                            try{
+                                
+                                message = (new StringBuilder()).append("download component ").append(item.getClass().getName()).append(" OK !").toString();
+                                		
+                                boolean applyPath = item.install(mContext, name, newSeqNum.longValue(), tempDir);
+                                
+                                if (applyPath) {
+                                		
+                                	Log.i("LiveUpdate", (new StringBuilder()).append(name).append(" apply patch successfully. New sequence No: ").append(newSeqNum).toString());
+                                	successAppliedCount++;
+                                	notifyMessage(getString(R.string.update_apply_succeeded, new Object[] {
+                                	desc, newSeqNum
+                                	}));
+                                } 
+                                else { 
+                                			
+                                	Log.i("LiveUpdate", "Failed to apply path for " + name);
+                                	notifyFailure(getString(R.string.update_apply_failed, new Object[] {
+                                	desc
+                                	}));
+                                	errorAppliedCount++;
+                                }
+                            }
+                            catch(Exception e) {
+                                		
+                                Log.e("LiveUpdate", "Exception occurs duaring applying patch for " + name);
+                                errorAppliedCount++;
+                                e.printStackTrace();
+                                message = e.getMessage();
+                                notifyFailure(getString(R.string.update_apply_error, new Object[] {
+                                desc, message
+                                }));
+                            }
+                            break;
+                                
+                        default:
+                                	
+                            Log.i("LiveUpdate", "Error while processing " + name + ":" + eesresult);
+                            break;
+                                
+                        }
+                                
+                        setProgress(progress + perComponent);
+                                
+                        if (cancelled) {
+                                	
+                            finishSession();
+                            return;
+                        }
+                        continue;
+                    }
+                            
+                    else {
+                            
+                        throw new UpdateException(session.getErrorMessage());
+                    }
+                }
+                
+                String completeMessage = mContext.getString(R.string.update_complete);
+                String summaryMessage = mContext.getString(R.string.update_summary, new Object[] {
+                	Integer.valueOf(updateItems), Integer.valueOf(successAppliedCount)
+                });
+                reportProgress(100, completeMessage);
+                
+                if(errorAppliedCount == 0) {
+                	
+                	Context appContext = mContext;
+                	long currentTime = System.currentTimeMillis();
+                	SharedPreferences settings = appContext.getSharedPreferences("LiveUpdate", 0);
+                	SharedPreferences.Editor editor = settings.edit();
+                	String prefrenceKey = successUpdateTimeKey;
+                	editor.putLong(prefrenceKey, currentTime);
+                	editor.commit();
+                }
+                
+                if(updateItems == 0) {
+                	
+                	lastResultMessage = getString(R.string.update_nothing_updated);
+                }else {
+                	
+                	lastResultMessage = summaryMessage;
+                }
+            }
+        	
+        	catch (Exception exception1) {
+            
+        		String summaryInfo = (new StringBuilder()).append(exception1.getStackTrace()[0].getMethodName()).append(":").append(exception1.getMessage()).toString();
+        		String detailedMessage = exception1.getLocalizedMessage();
+            
+        		if (detailedMessage == null || detailedMessage.equals("")) {
+            		
+        			detailedMessage = (new StringBuilder()).append(mContext.getString(R.string.update_unknown_error)).append("(").append(exception1.getClass().getName()).append(")").toString();
+            	}
+            
+        		lastResultMessage = mContext.getString(R.string.update_session_error);
+            
+        		if (listener != null)
+        		{
+            			listener.onProgress(0, lastResultMessage);
+        		}
+            
+        		if (sessionRunning) {
+            			notifyFailure(lastResultMessage);
+        		}
+            
+        		exception1.printStackTrace();
+        	} 
+        	
+        	finally {
+        	
+        		if (sessionRunning) {
+        			notifyMessage(getString(R.string.update_session_finished));
+        		}
+        	
+        		session = null;
+        		sessionRunning = false;
+        	}
+        
+        	deleteRecursively(tempDir);
+        	notifyFinished(true);
+        	writeLock.lock();
+        	idle = true;
+        	writeLock.unlock();
+        }
+    }
+
+
+    public static void clearStorage(Context context)
+    {
+        String s = getStorageApkPath(context);
+        
+        if (s != null) {
+        	deleteRecursively(s);
+        }
+        
+        saveStorageApkVersion(context, -1L);
+        saveStorageApkPath(context, null);
+    }
+
+
+    // Uses the SD card when it has more than 20 MB free, otherwise the private files directory
+    private String prepareTempDir(Context context)
+    {
+        Object obj;
+        long l;
+        String s;
+        obj = null;
+        l = 0L;
+        s = (new StringBuilder()).append(Environment.getExternalStorageDirectory()).append(File.separator).append("acme_update_temp").append(File.separator).append(context.getPackageName()).append(File.separator).toString();
+        sdCardTempDir = s;
+        
+        String state = Environment.getExternalStorageState();
+        
+        if (!state.equals("mounted")) {
+        
+        	Log.w("LiveUpdate", "SD card have not been mounted!");
+        }
+        
+        else if(state.endsWith("mounted_ro")) {
+        
+        	Log.w("LiveUpdate", "SD card read only!");
+        }
+        
+        else{
+	        
+        	File file1 = Environment.getExternalStorageDirectory();
+	        
+        	File file = new File(file1.getPath());
+			StatFs statfs = new StatFs(file.getPath());
+			long l6 = statfs.getBlockSize();
+			long l7 = statfs.getAvailableBlocks();
+			l = (l6 * l7) / 1024L / 1024L;
+        }
+       
+     
+        if(l > 20L) {
+    		
+        	File file2 = new File(s);
+        	
+        	if(file2.exists()) {
+    			
+        		s = (new StringBuilder()).append(Environment.getExternalStorageDirectory()).append(File.separator).append("acme_update_temp").append(File.separator).append(context.getPackageName()).append(File.separator).toString();
+        		
+        		deleteRecursively(s);
+        		
+    			File file5 = context.getFilesDir();
+    			File file6 = file5.getAbsoluteFile();
+    			String s4 = file6.toString();
+    			
+    			int j = 2;
+	            String pathParts[] = new String[j];
+	            pathParts[0] = s4;
+	            pathParts[1] = "acme_update_temp";
+	      
+    			s = (new StringBuilder()).append(pathParts[0]).append((File.separator)).append(pathParts[1]).append(File.separator).toString();
+    		
+    			deleteRecursively(s);
+    		}
+    		
+    		file2.mkdirs();
+    		
+    		if(!file2.exists()) {
+    			
+    			Log.e("LiveUpdate", "create SD-Card LiveUpdate temp folder failed!");
+    			obj = null;
+    		} 
+    		else {
+    			obj = sdCardTempDir;
+    		}
+        } 
+        
+        else {
+        	
+        	Log.i("LiveUpdate", "External SD-Card not have enough space !");
+			
+        	File file = Environment.getDataDirectory();
+			File file1 = new File(file.getPath());
+			StatFs statfs = new StatFs(file1.getPath());
+			long l1 = statfs.getBlockSize();
+			long l5 = statfs.getAvailableBlocks();
+			l = (l1 * l5) / 1024L / 1024L;
+			
+	        if(l < 20L) {
+	            
+	        	Log.w("LiveUpdate", "Device not have enough internal space !");
+	        }
+	        
+	        else {
+	        
+	        	File file3 = context.getFilesDir();
+	        	File file4 = file3.getAbsoluteFile();
+	        	
+	        	int i = 2;
+	        	String pathParts[] = new String[i];
+	        	pathParts[0] = file4.toString();
+	        	pathParts[1] = "acme_update_temp";
+	        	
+	        	String s1 = (new StringBuilder()).append(pathParts[0]).append(File.separator).append(pathParts[1]).append(File.separator).toString();
+	        	File file5 = new File(s1);
+	        	File file6 = file5;
+	        	
+	        	if(!file6.exists()) {
+	        		
+	        		file6.mkdirs(); 
+	        	}
+	        	
+	        	if(!file6.exists()) {
+	        		
+	        		Log.e("LiveUpdate", "create private LiveUpdate temp folder failed!");
+	        	}
+	        	
+	        	else {
+	        		
+	        		try {
+	        			
+	        			Runtime runtime = Runtime.getRuntime();
+	        			StringBuilder builder = new StringBuilder();
+	        			String executionString = builder.append("chmod 711 ").append(s1).toString();
+	        			Process process = runtime.exec(executionString);
+	        		}
+	        		
+	        		catch(IOException ioexception) {
+	        			
+	        			String s3 = (new StringBuilder()).append("Error to change permission ").append(s1).toString();
+	        			Log.e("LiveUpdate", s3, ioexception);
+	        		}
+	        	
+	        		obj = s1;
+	        	}
+	        }
+        }
+        
+        return ((String) (obj));
+    }
+        
+
+    private static void deleteRecursively(String pathNameToBeDeleted)
+    {
+        if(pathNameToBeDeleted != null) {
+        	
+        	File f = new File(pathNameToBeDeleted);
+        	
+        	if(f.exists()) {
+        		
+        		if(f.isDirectory()) {
+        			
+        			File files[] = f.listFiles();
+        			
+        		    if(files == null) {
+        		    	return;
+        		    }
+        		    	
+        		    String listFilesPathArray[] = new String[files.length];
+        		    	
+        		    for(int i = 0; i < files.length; i++) {
+        		        	
+        		        listFilesPathArray[i] = files[i].getAbsolutePath();
+        		    }
+
+        		    for(int j1 = 0; j1 < listFilesPathArray.length; j1++) {
+        		        	
+        		        deleteRecursively(listFilesPathArray[j1]);
+        		    }
+        		}
+        		
+        		 f.delete();
+        	}
+        }
+    }
+
+       
+    private void setProgress(int progress)
+    {
+        if(listener != null) {
+        
+        	listener.onProgress(progress, null);
+        }
+    }
+
+    private void reportProgress(int progress, String s)
+    {
+        if (listener != null) {
+        
+        	listener.onProgress(progress, s);
+        }
+    }
+
+    private void notifyFinished(boolean flag)
+    {
+        if (listener != null) {
+        
+        	listener.onFinished(flag);
+        }
+    }
+
+    private void notifyFailure(String s)
+    {
+        if (listener != null) {
+        
+        	listener.onFailure(s);
+        }
+    }
+
+    private void notifyMessage(String s)
+    {
+        if (listener != null) {
+        
+        	listener.onMessage(s);
+        }
+    }
+
+    private String getString(int i)
+    {
+        String s = null;
+        if(mContext != null) {
+        
+        	s = mContext.getString(i);
+        }
+       
+        return s;
+    }
+
+    private String getString(int i, Object aobj[])
+    {
+        String s = null;
+        if (mContext != null)
+        
+        	s = mContext.getString(i, aobj);
+        
+        return s;
+    }
+}

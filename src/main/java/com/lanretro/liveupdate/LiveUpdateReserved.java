@@ -1,0 +1,7 @@
+package com.lanretro.liveupdate;
+
+/**
+ * Declares no members, and being final it cannot be subclassed.
+ */
+public final class LiveUpdateReserved {
+}

@@ -1,0 +1,7 @@
+package com.lanretro.liveupdate;
+
+/**
+ * Declares no members, so an instance carries only its type.
+ */
+public class UpdateError {
+}

@@ -1,0 +1,4 @@
+package com.lanretro.starmobile.androidwrapper;
+
+class Placeholder {
+}

@@ -1,0 +1,42 @@
+package com.lanretro.starmobile.androidwrapper;
+
+import android.util.Log;
+
+class PreloadTask implements Runnable {
+    final AndroidHangWorkaround workaround;
+    private ClassLoaderFactory factory;
+    private ClassLoaderHandoff handoff;
+
+    public PreloadTask(AndroidHangWorkaround aAndroidHangWorkaround,
+            ClassLoaderFactory classLoaderFactory, ClassLoaderHandoff aClassLoaderHandoff) {
+        this.workaround = aAndroidHangWorkaround;
+        this.factory = classLoaderFactory;
+        this.handoff = aClassLoaderHandoff;
+    }
+
+    @Override
+    public void run() {
+        try {
+            this.handoff.reset();
+
+            // create a class loader
+            ClassLoader tmpLoader = this.factory.createClassLoader(
+                    workaround.dexPath, workaround.optimizedDirectory,
+                    workaround.librarySearchPath, workaround.parentClassLoader);
+
+            // create the target class so that the class loader is properly
+            // initialized
+            try {
+                Class.forName(workaround.entryPointClassName, true, tmpLoader);
+            } catch (ClassNotFoundException e) {
+                String message = "Exception preloading class "
+                        + workaround.entryPointClassName + ": " + e.toString();
+            }
+            this.handoff.publishClassLoader(tmpLoader);
+        } catch (RuntimeException e) {
+            Log.e("DynamicEngineLoader",
+                    "Background thread terminating with unexpected exception", e);
+        }
+
+    }
+}
