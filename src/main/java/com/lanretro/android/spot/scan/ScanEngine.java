@@ -6,7 +6,7 @@ import android.content.res.AssetManager;
 import android.util.Log;
 
 import com.lanretro.starmobile.androidwrapper.DynamicEngineLoader;
-import com.lanretro.starmobile.androidwrapper.DynamicEngineLoader.FactoryTelemetryResult;
+import com.lanretro.starmobile.androidwrapper.DynamicEngineLoader$FactoryTelemetryResult;
 import com.lanretro.starmobile.androidwrapper.MobileSecurityEngineUtils;
 import com.lanretro.starmobile.engine.MobileSecurityEngineException;
 import com.lanretro.starmobile.engine.MobileSecurityScanner;
@@ -288,7 +288,7 @@ public class ScanEngine
 			
 			// The hang count, abandoned thread count and total time under telemetry keys 1 to 3
 			// are only logged.
-			FactoryTelemetryResult ftResult = DynamicEngineLoader.loadFactoryWithTelemetry(srcDir, context);
+			DynamicEngineLoader$FactoryTelemetryResult ftResult = DynamicEngineLoader.loadFactoryWithTelemetry(srcDir, context);
 			Map telemetry = ftResult.getTelemetryData();
 			
 			String hangNumber = "hang number : " + telemetry.get(1);

@@ -1,0 +1,26 @@
+/*
+ * The scan engine's API, which the engine's jar brings at run time. The engine is outside code
+ * that cannot be had: this is written from its callers in the app (DynamicEngineLoader, ScanEngine)
+ * so that the app compiles against it; stubs/java holds a stand-in engine that throws it too.
+ */
+package com.lanretro.starmobile.engine;
+
+public class MobileSecurityEngineException extends Exception {
+
+    private final int errorCode;
+
+    public MobileSecurityEngineException(Throwable cause, int errorCode) {
+        super(cause);
+        this.errorCode = errorCode;
+    }
+
+    public MobileSecurityEngineException(String message, int errorCode) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+
+    public MobileSecurityEngineException(String message, Throwable cause, int errorCode) {
+        super(message, cause);
+        this.errorCode = errorCode;
+    }
+}

@@ -1,0 +1,144 @@
+package com.lanretro.android.spot.scan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import com.lanretro.android.spot.util.PackageUtils;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScanEngineTest {
+
+    // the sequence of src/main/assets/defs/malwaredefs.bin
+    private static final long ASSET_DEFS_SEQ = 2014061001L;
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        // both are process-wide singletons: each test starts the engine afresh
+        for (Class<?> c : new Class<?>[] {ScanEngine.class, PackageScanner.class}) {
+            Field instance = c.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
+    @Test
+    public void scanFindsTheAdLibraryOfAnInstalledPackage() throws Exception {
+        install("com.example.adgame", "Lcom/airpush/android/PushAds;");
+        install("com.example.clean", "Lcom/example/clean/MainActivity;");
+
+        // as ScanActivity does: every package but those of type 6, through PackageScanner
+        Map<String, List> found = new HashMap<>();
+        for (PackageInfo info : context.getPackageManager().getInstalledPackages(0)) {
+            if (PackageUtils.getPackageType(context, info.packageName) != 6) {
+                found.put(info.packageName, PackageScanner.getInstance(context).scan(info));
+            }
+        }
+
+        assertEquals(Set.of("com.example.adgame", "com.example.clean"), found.keySet());
+        List matches = found.get("com.example.adgame");
+        assertEquals(1, matches.size());
+        Map match = (Map) matches.get(0);
+        assertEquals("Airpush", match.get(2));
+        assertEquals("AdLibrary", match.get(3));
+        assertEquals(350, match.get(6));
+        assertTrue(found.get("com.example.clean").isEmpty());
+    }
+
+    @Test
+    public void aSlotThatFailsToLoadIsClearedAndAssetsSeedTheEngine() throws Exception {
+        File pong = new File(context.getDir("engineData", Context.MODE_PRIVATE), "pong");
+        writeDefs(new File(pong, "defs"), "not definitions");
+
+        ScanEngine engine = ScanEngine.getInstance(context);
+
+        assertFalse(pong.exists());
+        assertEquals(ASSET_DEFS_SEQ, engine.getDefsSeq());
+        assertEquals(1L, engine.getEngineSeq());
+    }
+
+    @Test
+    public void newDefinitionsLandInTheOtherSlot() throws Exception {
+        ScanEngine engine = ScanEngine.getInstance(context);
+        File root = context.getDir("engineData", Context.MODE_PRIVATE);
+        File defs = writeDefs(tmp.newFolder(), "sequence=2014070001\nAirpush|350|com.airpush.\n");
+
+        assertTrue(engine.reloadDefinitions(defs));
+
+        assertEquals(2014070001L, engine.getDefsSeq());
+        assertTrue(new File(root, "pong/defs/malwaredefs.bin").exists());
+        assertFalse(new File(root, "ping").exists());
+    }
+
+    @Test
+    public void withNoEngineLoadedReloadsFail() throws Exception {
+        // an app class loader that cannot see the engine's classes: no engine loads
+        Context noEngine = new ContextWrapper(context) {
+            @Override
+            public ClassLoader getClassLoader() {
+                return ClassLoader.getPlatformClassLoader();
+            }
+        };
+        ScanEngine engine = ScanEngine.getInstance(noEngine);
+        File defs = writeDefs(tmp.newFolder(), "sequence=2014070001\n");
+
+        assertFalse(engine.reloadDefinitions(defs));
+        assertFalse(engine.reloadEngine(tmp.newFolder()));
+        assertEquals(0L, engine.getDefsSeq());
+    }
+
+    private static File writeDefs(File dir, String text) throws Exception {
+        dir.mkdirs();
+        File file = new File(dir, "malwaredefs.bin");
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    // an installed package whose APK holds a classes.dex naming the given class
+    private void install(String packageName, String classDescriptor) throws Exception {
+        File apk = tmp.newFile(packageName + ".apk");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            zip.putNextEntry(new ZipEntry("classes.dex"));
+            zip.write(("dex\n035\0" + classDescriptor).getBytes(StandardCharsets.UTF_8));
+        }
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.sourceDir = apk.getAbsolutePath();
+        info.applicationInfo.publicSourceDir = apk.getAbsolutePath();
+        shadowOf(context.getPackageManager()).installPackage(info);
+    }
+}
