@@ -3,16 +3,12 @@ package com.lanretro.starmobile.protobuf;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -38,7 +34,7 @@ public final class PartnerService$ApkContext extends GeneratedMessage implements
     int bitField0_;
     private final UnknownFieldSet unknownFields;
 
-    private PartnerService$ApkContext(GeneratedMessage$Builder<?> builder) {
+    PartnerService$ApkContext(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
@@ -65,12 +61,12 @@ public final class PartnerService$ApkContext extends GeneratedMessage implements
         return this.unknownFields;
     }
 
-    private PartnerService$ApkContext(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    PartnerService$ApkContext(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         super();
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         this.inferenceAttributes_ = 0L;
-        UnknownFieldSet$Builder unknownFields = UnknownFieldSet.newBuilder();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             while (!done) {
@@ -116,12 +112,12 @@ public final class PartnerService$ApkContext extends GeneratedMessage implements
         }
     }
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return PartnerService.internal_static_partnerservice_ApkContext_descriptor;
     }
 
     @Override
-    protected final GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return PartnerService.internal_static_partnerservice_ApkContext_fieldAccessorTable.ensureFieldAccessorsInitialized(PartnerService$ApkContext.class, PartnerService$ApkContext$Builder.class);
     }
 
@@ -254,7 +250,7 @@ public final class PartnerService$ApkContext extends GeneratedMessage implements
     }
 
     @Override
-    protected final PartnerService$ApkContext$Builder newBuilderForType(final GeneratedMessage$BuilderParent parent) {
+    protected final PartnerService$ApkContext$Builder newBuilderForType(final GeneratedMessage.BuilderParent parent) {
         final PartnerService$ApkContext$Builder builder = new PartnerService$ApkContext$Builder(parent);
         return builder;
     }

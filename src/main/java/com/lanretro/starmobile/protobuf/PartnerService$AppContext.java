@@ -3,16 +3,12 @@ package com.lanretro.starmobile.protobuf;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -40,7 +36,7 @@ public final class PartnerService$AppContext extends GeneratedMessage implements
     int prevalenceBand_;
     private final UnknownFieldSet unknownFields;
 
-    private PartnerService$AppContext(GeneratedMessage$Builder<?> builder) {
+    PartnerService$AppContext(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
@@ -67,12 +63,12 @@ public final class PartnerService$AppContext extends GeneratedMessage implements
         return this.unknownFields;
     }
 
-    private PartnerService$AppContext(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    PartnerService$AppContext(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         super();
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         this.initFields();
-        final UnknownFieldSet$Builder unknownFields = UnknownFieldSet.newBuilder();
+        final UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             while (!done) {
@@ -125,12 +121,12 @@ public final class PartnerService$AppContext extends GeneratedMessage implements
         }
     }
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return PartnerService.internal_static_partnerservice_AppContext_descriptor;
     }
 
     @Override
-    protected final GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return PartnerService.internal_static_partnerservice_AppContext_fieldAccessorTable.ensureFieldAccessorsInitialized(PartnerService$AppContext.class, PartnerService$AppContext$Builder.class);
     }
 
@@ -284,7 +280,7 @@ public final class PartnerService$AppContext extends GeneratedMessage implements
     }
 
     @Override
-    protected final PartnerService$AppContext$Builder newBuilderForType(final GeneratedMessage$BuilderParent parent) {
+    protected final PartnerService$AppContext$Builder newBuilderForType(final GeneratedMessage.BuilderParent parent) {
         final PartnerService$AppContext$Builder builder = new PartnerService$AppContext$Builder(parent);
         return builder;
     }

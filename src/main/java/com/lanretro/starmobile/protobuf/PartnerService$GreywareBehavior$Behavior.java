@@ -1,8 +1,7 @@
 package com.lanretro.starmobile.protobuf;
 
-import com.google.protobuf.Descriptors$EnumDescriptor;
-import com.google.protobuf.Descriptors$EnumValueDescriptor;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.Internal;
 import com.google.protobuf.ProtocolMessageEnum;
 
 /**
@@ -66,7 +65,7 @@ public enum PartnerService$GreywareBehavior$Behavior implements ProtocolMessageE
     public static final int SIM_CARD_INFO_VALUE = 5;
     public static final int SMS_INBOX_ADS_VALUE = 15;
     public static final int SMS_INFO_VALUE = 25;
-    private static Internal$EnumLiteMap<PartnerService$GreywareBehavior$Behavior> internalValueMap;
+    private static Internal.EnumLiteMap<PartnerService$GreywareBehavior$Behavior> internalValueMap;
     private static final PartnerService$GreywareBehavior$Behavior[] VALUES;
     private final int index;
     private final int value;
@@ -169,28 +168,28 @@ public enum PartnerService$GreywareBehavior$Behavior implements ProtocolMessageE
         }
     }
     
-    public static Internal$EnumLiteMap<PartnerService$GreywareBehavior$Behavior> internalGetValueMap() {
+    public static Internal.EnumLiteMap<PartnerService$GreywareBehavior$Behavior> internalGetValueMap() {
         return PartnerService$GreywareBehavior$Behavior.internalValueMap;
     }
     
     @Override
-    public final Descriptors$EnumValueDescriptor getValueDescriptor() {
+    public final Descriptors.EnumValueDescriptor getValueDescriptor() {
         // Uses index, not value, because the descriptor list is ordered by declaration position.
         return getDescriptor().getValues().get(this.index);
     }
     
     @Override
-    public final Descriptors$EnumDescriptor getDescriptorForType() {
+    public final Descriptors.EnumDescriptor getDescriptorForType() {
         return getDescriptor();
     }
     
-    public static final Descriptors$EnumDescriptor getDescriptor() {
+    public static final Descriptors.EnumDescriptor getDescriptor() {
         // Assumes this enum is the first enum type nested in GreywareBehavior. Adding an enum
         // before it there would shift this index.
         return PartnerService$GreywareBehavior.getDescriptor().getEnumTypes().get(0);
     }
     
-    public static PartnerService$GreywareBehavior$Behavior valueOf(final Descriptors$EnumValueDescriptor desc) {
+    public static PartnerService$GreywareBehavior$Behavior valueOf(final Descriptors.EnumValueDescriptor desc) {
         // Rejects a value descriptor that belongs to some other enum type, whose index would
         // otherwise select an unrelated constant here.
         if (desc.getType() != getDescriptor()) {

@@ -1,8 +1,7 @@
 package com.lanretro.starmobile.protobuf;
 
-import com.google.protobuf.Descriptors$EnumDescriptor;
-import com.google.protobuf.Descriptors$EnumValueDescriptor;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.Internal;
 import com.google.protobuf.ProtocolMessageEnum;
 
 /**
@@ -76,24 +75,24 @@ public enum PartnerService$GreywareBehavior$Leak
     }
   }
 
-  public static Internal$EnumLiteMap<PartnerService$GreywareBehavior$Leak>
+  public static Internal.EnumLiteMap<PartnerService$GreywareBehavior$Leak>
       internalGetValueMap() {
     return internalValueMap;
   }
-  private static Internal$EnumLiteMap<PartnerService$GreywareBehavior$Leak>
+  private static Internal.EnumLiteMap<PartnerService$GreywareBehavior$Leak>
       internalValueMap = new PartnerService$GreywareBehavior$Leak$1();
 
   @Override
-  public final Descriptors$EnumValueDescriptor
+  public final Descriptors.EnumValueDescriptor
       getValueDescriptor() {
     return getDescriptor().getValues().get(index);
   }
   @Override
-  public final Descriptors$EnumDescriptor
+  public final Descriptors.EnumDescriptor
       getDescriptorForType() {
     return getDescriptor();
   }
-  public static final Descriptors$EnumDescriptor
+  public static final Descriptors.EnumDescriptor
       getDescriptor() {
     // Position 1 in the enclosing message's enum list. This relies on Leak being declared second
     // there, so reordering those enums would return the wrong type.
@@ -103,7 +102,7 @@ public enum PartnerService$GreywareBehavior$Leak
   private static final PartnerService$GreywareBehavior$Leak[] VALUES = values();
 
   public static PartnerService$GreywareBehavior$Leak valueOf(
-      Descriptors$EnumValueDescriptor desc) {
+      Descriptors.EnumValueDescriptor desc) {
     if (desc.getType() != getDescriptor()) {
       throw new IllegalArgumentException(
         "EnumValueDescriptor is not for this type.");

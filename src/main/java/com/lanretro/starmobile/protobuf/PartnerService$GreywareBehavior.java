@@ -3,19 +3,16 @@ package com.lanretro.starmobile.protobuf;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectStreamException;
 
 /**
  * Protobuf type {@code partnerservice.GreywareBehavior}
@@ -23,7 +20,7 @@ import java.io.InputStream;
 public final class PartnerService$GreywareBehavior extends
     GeneratedMessage implements PartnerService$GreywareBehaviorOrBuilder {
   // Use PartnerService$GreywareBehavior.newBuilder() to construct.
-  private PartnerService$GreywareBehavior(GeneratedMessage$Builder<?> builder) {
+  PartnerService$GreywareBehavior(GeneratedMessage.Builder<?> builder) {
     super(builder);
     this.unknownFields = builder.getUnknownFields();
   }
@@ -49,12 +46,12 @@ public final class PartnerService$GreywareBehavior extends
    * start from their defaults, so an absent field reads as IN_CONTEXT_ADS or INTERNET with its
    * has-bit clear.
    */
-  private PartnerService$GreywareBehavior(
+  PartnerService$GreywareBehavior(
       CodedInputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     initFields();
-    UnknownFieldSet$Builder unknownFields =
+    UnknownFieldSet.Builder unknownFields =
         UnknownFieldSet.newBuilder();
     try {
       boolean done = false;
@@ -111,13 +108,13 @@ public final class PartnerService$GreywareBehavior extends
       makeExtensionsImmutable();
     }
   }
-  public static final Descriptors$Descriptor
+  public static final Descriptors.Descriptor
       getDescriptor() {
     return PartnerService.internal_static_partnerservice_GreywareBehavior_descriptor;
   }
 
   @Override
-  protected final GeneratedMessage$FieldAccessorTable
+  protected final GeneratedMessage.FieldAccessorTable
       internalGetFieldAccessorTable() {
     return PartnerService.internal_static_partnerservice_GreywareBehavior_fieldAccessorTable
         .ensureFieldAccessorsInitialized(
@@ -231,7 +228,7 @@ public final class PartnerService$GreywareBehavior extends
 
   private static final long serialVersionUID = 0L;
   @Override
-  protected final Object writeReplace() {
+  protected final Object writeReplace() throws ObjectStreamException {
     return super.writeReplace();
   }
 
@@ -303,7 +300,7 @@ public final class PartnerService$GreywareBehavior extends
 
   @Override
   protected final PartnerService$GreywareBehavior$Builder newBuilderForType(
-      GeneratedMessage$BuilderParent parent) {
+      GeneratedMessage.BuilderParent parent) {
     PartnerService$GreywareBehavior$Builder builder = new PartnerService$GreywareBehavior$Builder(parent);
     return builder;
   }

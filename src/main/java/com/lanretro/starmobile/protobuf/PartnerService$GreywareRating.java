@@ -3,19 +3,16 @@ package com.lanretro.starmobile.protobuf;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectStreamException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -26,7 +23,7 @@ import java.util.List;
 public final class PartnerService$GreywareRating extends
     GeneratedMessage implements PartnerService$GreywareRatingOrBuilder {
   // Use PartnerService$GreywareRating.newBuilder() to construct.
-  private PartnerService$GreywareRating(GeneratedMessage$Builder<?> builder) {
+  PartnerService$GreywareRating(GeneratedMessage.Builder<?> builder) {
     super(builder);
     this.unknownFields = builder.getUnknownFields();
   }
@@ -51,13 +48,13 @@ public final class PartnerService$GreywareRating extends
    * Collects every occurrence of repeated field 1. The list is created only on the first entry, so
    * a message with none keeps the empty list from initFields.
    */
-  private PartnerService$GreywareRating(
+  PartnerService$GreywareRating(
       CodedInputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     initFields();
     int mutable_bitField0_ = 0;
-    UnknownFieldSet$Builder unknownFields =
+    UnknownFieldSet.Builder unknownFields =
         UnknownFieldSet.newBuilder();
     try {
       boolean done = false;
@@ -103,13 +100,13 @@ public final class PartnerService$GreywareRating extends
       makeExtensionsImmutable();
     }
   }
-  public static final Descriptors$Descriptor
+  public static final Descriptors.Descriptor
       getDescriptor() {
     return PartnerService.internal_static_partnerservice_GreywareRating_descriptor;
   }
 
   @Override
-  protected final GeneratedMessage$FieldAccessorTable
+  protected final GeneratedMessage.FieldAccessorTable
       internalGetFieldAccessorTable() {
     return PartnerService.internal_static_partnerservice_GreywareRating_fieldAccessorTable
         .ensureFieldAccessorsInitialized(
@@ -217,7 +214,7 @@ public final class PartnerService$GreywareRating extends
 
   private static final long serialVersionUID = 0L;
   @Override
-  protected final Object writeReplace() {
+  protected final Object writeReplace() throws ObjectStreamException {
     return super.writeReplace();
   }
 
@@ -289,7 +286,7 @@ public final class PartnerService$GreywareRating extends
 
   @Override
   protected final PartnerService$GreywareRating$Builder newBuilderForType(
-      GeneratedMessage$BuilderParent parent) {
+      GeneratedMessage.BuilderParent parent) {
     PartnerService$GreywareRating$Builder builder = new PartnerService$GreywareRating$Builder(parent);
     return builder;
   }

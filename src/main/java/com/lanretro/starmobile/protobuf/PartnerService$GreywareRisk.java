@@ -3,19 +3,16 @@ package com.lanretro.starmobile.protobuf;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectStreamException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -39,14 +36,14 @@ public final class PartnerService$GreywareRisk extends GeneratedMessage
   private byte memoizedIsInitialized;
   private int memoizedSerializedSize;
   
-  private PartnerService$GreywareRisk(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  PartnerService$GreywareRisk(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
   {
     this.memoizedIsInitialized = -1;
     this.memoizedSerializedSize = -1;
     initFields();
     int mutable_bitField0_ = 0;
     
-    UnknownFieldSet$Builder localBuilder = UnknownFieldSet.newBuilder();
+    UnknownFieldSet.Builder localBuilder = UnknownFieldSet.newBuilder();
     
     try
     {
@@ -108,7 +105,7 @@ public final class PartnerService$GreywareRisk extends GeneratedMessage
     }
   }
   
-  private PartnerService$GreywareRisk(GeneratedMessage$Builder<?> paramBuilder)
+  PartnerService$GreywareRisk(GeneratedMessage.Builder<?> paramBuilder)
   {
     super(paramBuilder);
     this.memoizedIsInitialized = -1;
@@ -138,12 +135,12 @@ public final class PartnerService$GreywareRisk extends GeneratedMessage
     return this.unknownFields;
   }
   
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return PartnerService.internal_static_partnerservice_GreywareRisk_descriptor;
   }
   
-  protected final GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return PartnerService.internal_static_partnerservice_GreywareRisk_fieldAccessorTable.ensureFieldAccessorsInitialized(PartnerService$GreywareRisk.class, PartnerService$GreywareRisk$Builder.class);
   }
@@ -275,7 +272,7 @@ public final class PartnerService$GreywareRisk extends GeneratedMessage
     return i;
   }
   
-  protected final Object writeReplace()
+  protected final Object writeReplace() throws ObjectStreamException
   {
     return super.writeReplace();
   }
@@ -360,7 +357,7 @@ public final class PartnerService$GreywareRisk extends GeneratedMessage
     return newBuilder(this);
   }
   
-  protected final PartnerService$GreywareRisk$Builder newBuilderForType(GeneratedMessage$BuilderParent paramBuilderParent)
+  protected final PartnerService$GreywareRisk$Builder newBuilderForType(GeneratedMessage.BuilderParent paramBuilderParent)
   {
     PartnerService$GreywareRisk$Builder localBuilder = new PartnerService$GreywareRisk$Builder(paramBuilderParent);
     return localBuilder;

@@ -1,8 +1,7 @@
 package com.lanretro.starmobile.protobuf;
 
-import com.google.protobuf.Descriptors$EnumDescriptor;
-import com.google.protobuf.Descriptors$EnumValueDescriptor;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.Internal;
 import com.google.protobuf.ProtocolMessageEnum;
 
 /**
@@ -33,7 +32,7 @@ public enum PartnerService$PerformanceAttr
   public static final int FULL_WAKELOCK_VALUE = 16;
   public static final int LONG_CONNECTION_VALUE = 17;
   public static final int LONG_ALARM_VALUE = 18;
-  private static Internal$EnumLiteMap<PartnerService$PerformanceAttr> internalValueMap = new PartnerService$PerformanceAttr$1();
+  private static Internal.EnumLiteMap<PartnerService$PerformanceAttr> internalValueMap = new PartnerService$PerformanceAttr$1();
   private static final PartnerService$PerformanceAttr[] VALUES;
   private final int index;
   private final int value;
@@ -93,29 +92,29 @@ public enum PartnerService$PerformanceAttr
     return null;
   }
   
-  public static Internal$EnumLiteMap<PartnerService$PerformanceAttr> internalGetValueMap()
+  public static Internal.EnumLiteMap<PartnerService$PerformanceAttr> internalGetValueMap()
   {
     return internalValueMap;
   }
   
-  public final Descriptors$EnumValueDescriptor getValueDescriptor()
+  public final Descriptors.EnumValueDescriptor getValueDescriptor()
   {
-    return (Descriptors$EnumValueDescriptor)getDescriptor().getValues().get(this.index);
+    return (Descriptors.EnumValueDescriptor)getDescriptor().getValues().get(this.index);
   }
   
-  public final Descriptors$EnumDescriptor getDescriptorForType()
+  public final Descriptors.EnumDescriptor getDescriptorForType()
   {
     return getDescriptor();
   }
   
-  public static final Descriptors$EnumDescriptor getDescriptor()
+  public static final Descriptors.EnumDescriptor getDescriptor()
   {
     // Index 1 means this must stay the second top-level enum declared in PartnerService;
     // reordering the schema's enums breaks the lookup.
-    return (Descriptors$EnumDescriptor)PartnerService.getDescriptor().getEnumTypes().get(1);
+    return (Descriptors.EnumDescriptor)PartnerService.getDescriptor().getEnumTypes().get(1);
   }
   
-  public static PartnerService$PerformanceAttr valueOf(Descriptors$EnumValueDescriptor paramEnumValueDescriptor)
+  public static PartnerService$PerformanceAttr valueOf(Descriptors.EnumValueDescriptor paramEnumValueDescriptor)
   {
     if (paramEnumValueDescriptor.getType() != getDescriptor()) {
       throw new IllegalArgumentException("EnumValueDescriptor is not for this type.");

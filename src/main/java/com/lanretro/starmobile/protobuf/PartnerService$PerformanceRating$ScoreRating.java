@@ -1,8 +1,7 @@
 package com.lanretro.starmobile.protobuf;
 
-import com.google.protobuf.Descriptors$EnumDescriptor;
-import com.google.protobuf.Descriptors$EnumValueDescriptor;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.Internal;
 import com.google.protobuf.ProtocolMessageEnum;
 
 public enum PartnerService$PerformanceRating$ScoreRating
@@ -17,7 +16,7 @@ public enum PartnerService$PerformanceRating$ScoreRating
   public static final int MEDIUM_VALUE = 4;
   public static final int HIGH_VALUE = 5;
   public static final int VERYHIGH_VALUE = 6;
-  private static Internal$EnumLiteMap<PartnerService$PerformanceRating$ScoreRating> internalValueMap = new PartnerService$PerformanceRating$ScoreRating$1();
+  private static Internal.EnumLiteMap<PartnerService$PerformanceRating$ScoreRating> internalValueMap = new PartnerService$PerformanceRating$ScoreRating$1();
   private static final PartnerService$PerformanceRating$ScoreRating[] VALUES;
   private final int index;
   private final int value;
@@ -52,28 +51,28 @@ public enum PartnerService$PerformanceRating$ScoreRating
     return null;
   }
   
-  public static Internal$EnumLiteMap<PartnerService$PerformanceRating$ScoreRating> internalGetValueMap()
+  public static Internal.EnumLiteMap<PartnerService$PerformanceRating$ScoreRating> internalGetValueMap()
   {
     return internalValueMap;
   }
   
-  public final Descriptors$EnumValueDescriptor getValueDescriptor()
+  public final Descriptors.EnumValueDescriptor getValueDescriptor()
   {
-    return (Descriptors$EnumValueDescriptor)getDescriptor().getValues().get(this.index);
+    return (Descriptors.EnumValueDescriptor)getDescriptor().getValues().get(this.index);
   }
   
-  public final Descriptors$EnumDescriptor getDescriptorForType()
+  public final Descriptors.EnumDescriptor getDescriptorForType()
   {
     return getDescriptor();
   }
   
-  public static final Descriptors$EnumDescriptor getDescriptor()
+  public static final Descriptors.EnumDescriptor getDescriptor()
   {
     // Index 0 means this must stay the first enum declared inside PerformanceRating.
-    return (Descriptors$EnumDescriptor)PartnerService$PerformanceRating.getDescriptor().getEnumTypes().get(0);
+    return (Descriptors.EnumDescriptor)PartnerService$PerformanceRating.getDescriptor().getEnumTypes().get(0);
   }
   
-  public static PartnerService$PerformanceRating$ScoreRating valueOf(Descriptors$EnumValueDescriptor paramEnumValueDescriptor)
+  public static PartnerService$PerformanceRating$ScoreRating valueOf(Descriptors.EnumValueDescriptor paramEnumValueDescriptor)
   {
     if (paramEnumValueDescriptor.getType() != getDescriptor()) {
       throw new IllegalArgumentException("EnumValueDescriptor is not for this type.");

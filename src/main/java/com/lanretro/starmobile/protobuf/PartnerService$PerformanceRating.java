@@ -3,16 +3,12 @@ package com.lanretro.starmobile.protobuf;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -60,7 +56,7 @@ public final class PartnerService$PerformanceRating extends GeneratedMessage imp
    * Presence bits and field values are filled by the builder. Only the unknown fields are taken
    * here.
    */
-  private PartnerService$PerformanceRating(GeneratedMessage$Builder<?> builder)
+  PartnerService$PerformanceRating(GeneratedMessage.Builder<?> builder)
   {
     super(builder);
 
@@ -85,8 +81,8 @@ public final class PartnerService$PerformanceRating extends GeneratedMessage imp
  * type, so 8 is field 1 as a varint and 42 is field 5 length-delimited. Fields start from
  * initFields defaults, so a field absent from the input reads as UNKNOWN or as an empty list.
  */
-private PartnerService$PerformanceRating(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { this.memoizedIsInitialized = -1; this.memoizedSerializedSize = -1; initFields();int mutable_bitField0_ = 0;
-    UnknownFieldSet$Builder unknownFields = UnknownFieldSet.newBuilder();
+PartnerService$PerformanceRating(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { this.memoizedIsInitialized = -1; this.memoizedSerializedSize = -1; initFields();int mutable_bitField0_ = 0;
+    UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
     try {
       boolean done = false;
       while (!done) {
@@ -234,8 +230,8 @@ private PartnerService$PerformanceRating(CodedInputStream input, ExtensionRegist
     }
   }
 
- public static final Descriptors$Descriptor getDescriptor() { return PartnerService.internal_static_partnerservice_PerformanceRating_descriptor; } 
- protected final GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+ public static final Descriptors.Descriptor getDescriptor() { return PartnerService.internal_static_partnerservice_PerformanceRating_descriptor; } 
+ protected final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
   return PartnerService.internal_static_partnerservice_PerformanceRating_fieldAccessorTable.ensureFieldAccessorsInitialized(PartnerService$PerformanceRating.class, PartnerService$PerformanceRating$Builder.class);
 }
 
@@ -452,7 +448,7 @@ private PartnerService$PerformanceRating(CodedInputStream input, ExtensionRegist
   }
   public final PartnerService$PerformanceRating$Builder toBuilder() { return newBuilder(this); }
 
-  protected final PartnerService$PerformanceRating$Builder newBuilderForType(GeneratedMessage$BuilderParent parent)
+  protected final PartnerService$PerformanceRating$Builder newBuilderForType(GeneratedMessage.BuilderParent parent)
   {
     return new PartnerService$PerformanceRating$Builder(parent);
   }

@@ -3,19 +3,16 @@ package com.lanretro.starmobile.protobuf;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectStreamException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -64,7 +61,7 @@ public final class PartnerService$Query$PackageInfo extends GeneratedMessage
     defaultInstance.initFields();
   }
 
-  private PartnerService$Query$PackageInfo(GeneratedMessage$Builder<?> builder)
+  PartnerService$Query$PackageInfo(GeneratedMessage.Builder<?> builder)
   {
     super(builder);
     this.unknownFields = builder.getUnknownFields();
@@ -93,10 +90,10 @@ public final class PartnerService$Query$PackageInfo extends GeneratedMessage
    * Parsing starts from the defaults so that absent fields read as empty or zero. Any read failure
    * is rethrown as InvalidProtocolBufferException carrying the partly filled message.
    */
-  private PartnerService$Query$PackageInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+  PartnerService$Query$PackageInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     initFields();
     int mutableBitField0 = 0;
-    UnknownFieldSet$Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
+    UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
     try {
       boolean done = false;
       while (!done) {
@@ -182,11 +179,11 @@ public final class PartnerService$Query$PackageInfo extends GeneratedMessage
     }
   }
 
-  public static final Descriptors$Descriptor getDescriptor() {
+  public static final Descriptors.Descriptor getDescriptor() {
     return PartnerService.internal_static_partnerservice_Query_PackageInfo_descriptor;
   }
 
-  protected final GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return PartnerService.internal_static_partnerservice_Query_PackageInfo_fieldAccessorTable
       .ensureFieldAccessorsInitialized(PartnerService$Query$PackageInfo.class, PartnerService$Query$PackageInfo$Builder.class);
@@ -395,7 +392,7 @@ public final class PartnerService$Query$PackageInfo extends GeneratedMessage
       getUnknownFields().getSerializedSize();
     this.memoizedSerializedSize = size;
     return size; } 
-  protected final Object writeReplace() {
+  protected final Object writeReplace() throws ObjectStreamException {
     return super.writeReplace();
   }
 
@@ -463,7 +460,7 @@ public final class PartnerService$Query$PackageInfo extends GeneratedMessage
     return newBuilder(this);
   }
 
-  protected final PartnerService$Query$PackageInfo$Builder newBuilderForType(GeneratedMessage$BuilderParent parent) {
+  protected final PartnerService$Query$PackageInfo$Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
     PartnerService$Query$PackageInfo$Builder builder = new PartnerService$Query$PackageInfo$Builder(parent);
     return builder;
   }

@@ -3,19 +3,16 @@ package com.lanretro.starmobile.protobuf;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectStreamException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -250,11 +247,11 @@ public final class PartnerService$Query extends GeneratedMessage implements Part
         return newBuilder(this);
     }
 
-    protected final PartnerService$Query$Builder newBuilderForType(GeneratedMessage$BuilderParent parent) {
+    protected final PartnerService$Query$Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
         return new PartnerService$Query$Builder(parent);
     }
 
-    private PartnerService$Query(GeneratedMessage$Builder<?> builder) {
+    PartnerService$Query(GeneratedMessage.Builder<?> builder) {
         super(builder);
         memoizedIsInitialized = -1;
         memoizedSerializedSize = -1;
@@ -286,11 +283,11 @@ public final class PartnerService$Query extends GeneratedMessage implements Part
         return defaultInstance;
     }
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return PartnerService.internal_static_partnerservice_Query_descriptor;
     }
 
-    protected final GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return PartnerService.internal_static_partnerservice_Query_fieldAccessorTable.ensureFieldAccessorsInitialized(PartnerService$Query.class, PartnerService$Query$Builder.class);
     }
 
@@ -311,14 +308,14 @@ public final class PartnerService$Query extends GeneratedMessage implements Part
      * returns false. A tag is field number << 3 | wire type, so 10, 18 and 26 are fields 1, 2 and
      * 3 as length-delimited data.
      */
-    private PartnerService$Query(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    PartnerService$Query(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         memoizedIsInitialized = -1;
         memoizedSerializedSize = -1;
         initFields();
         // Local bit 4 records that packages_ has been replaced by a mutable list during this
         // parse.
         int builderBitField = 0;
-        UnknownFieldSet$Builder newBuilder = UnknownFieldSet.newBuilder();
+        UnknownFieldSet.Builder newBuilder = UnknownFieldSet.newBuilder();
         boolean z = false;
         try {
             while (!z) {
@@ -366,7 +363,7 @@ public final class PartnerService$Query extends GeneratedMessage implements Part
         }
     }
 
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws ObjectStreamException {
         return super.writeReplace();
     }
 

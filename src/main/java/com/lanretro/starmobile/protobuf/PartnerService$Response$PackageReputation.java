@@ -3,19 +3,16 @@ package com.lanretro.starmobile.protobuf;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectStreamException;
 
 /**
  * Reputation for one package: a required cookie (field 1, uint32) and three optional rating
@@ -243,11 +240,11 @@ public final class PartnerService$Response$PackageReputation extends GeneratedMe
         return newBuilder(this);
     }
 
-    protected final PartnerService$Response$PackageReputation$Builder newBuilderForType(GeneratedMessage$BuilderParent parent) {
+    protected final PartnerService$Response$PackageReputation$Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
         return new PartnerService$Response$PackageReputation$Builder(parent);
     }
 
-    private PartnerService$Response$PackageReputation(GeneratedMessage$Builder<?> builder) {
+    PartnerService$Response$PackageReputation(GeneratedMessage.Builder<?> builder) {
         super(builder);
         unknownFields = builder.getUnknownFields();
     }
@@ -275,11 +272,11 @@ public final class PartnerService$Response$PackageReputation extends GeneratedMe
         return defaultInstance;
     }
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return PartnerService.internal_static_partnerservice_Response_PackageReputation_descriptor;
     }
 
-    protected final GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return PartnerService.internal_static_partnerservice_Response_PackageReputation_fieldAccessorTable.ensureFieldAccessorsInitialized(PartnerService$Response$PackageReputation.class, PartnerService$Response$PackageReputation$Builder.class);
     }
 
@@ -300,9 +297,9 @@ public final class PartnerService$Response$PackageReputation extends GeneratedMe
      * fields 2 to 4 as length-delimited messages. Tag 0 marks end of input, and parseUnknownField
      * returns false on an end-group tag.
      */
-    private PartnerService$Response$PackageReputation(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    PartnerService$Response$PackageReputation(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         initFields();
-        UnknownFieldSet$Builder newBuilder = UnknownFieldSet.newBuilder();
+        UnknownFieldSet.Builder newBuilder = UnknownFieldSet.newBuilder();
         boolean z = false;
         try {
             while (!z) {
@@ -376,7 +373,7 @@ public final class PartnerService$Response$PackageReputation extends GeneratedMe
         }
     }
 
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws ObjectStreamException {
         return super.writeReplace();
     }
 

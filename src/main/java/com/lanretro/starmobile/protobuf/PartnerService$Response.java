@@ -4,19 +4,16 @@ import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectStreamException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -31,7 +28,7 @@ public final class PartnerService$Response extends
     * Both size and init caches start at -1, meaning "not yet computed". Unknown fields are taken
     * from the builder so they are written back unchanged.
     */
-   private PartnerService$Response(GeneratedMessage$Builder<?> builder) {
+   PartnerService$Response(GeneratedMessage.Builder<?> builder) {
       super(builder);
       this.memoizedIsInitialized = -1;
       this.memoizedSerializedSize = -1;
@@ -80,7 +77,7 @@ public final class PartnerService$Response extends
       // Bit 0x2 records that reputations_ now holds a fresh mutable list. Until then it still
       // points at the shared empty list set by initFields, which must not be added to.
       int mutable_bitField0_ = 0;
-      UnknownFieldSet$Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
+      UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
       try {
          boolean done = false;
          while (!done) {
@@ -138,12 +135,12 @@ public final class PartnerService$Response extends
       }
    }
 
-   public static final Descriptors$Descriptor getDescriptor() {
+   public static final Descriptors.Descriptor getDescriptor() {
       return PartnerService.internal_static_partnerservice_Response_descriptor;
    }
 
    @Override
-   protected final GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+   protected final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return PartnerService.internal_static_partnerservice_Response_fieldAccessorTable.ensureFieldAccessorsInitialized(
             com.lanretro.starmobile.protobuf.PartnerService$Response.class,
             com.lanretro.starmobile.protobuf.PartnerService$Response$Builder.class);
@@ -300,7 +297,7 @@ public final class PartnerService$Response extends
    }
 
    @Override
-   protected final Object writeReplace() {
+   protected final Object writeReplace() throws ObjectStreamException {
       return super.writeReplace();
    }
 
@@ -374,7 +371,7 @@ public final class PartnerService$Response extends
 
    @Override
    protected final com.lanretro.starmobile.protobuf.PartnerService$Response$Builder newBuilderForType(
-         GeneratedMessage$BuilderParent parent) {
+         GeneratedMessage.BuilderParent parent) {
       PartnerService$Response$Builder builder = new PartnerService$Response$Builder(parent);
       return builder;
    }

@@ -1,8 +1,7 @@
 package com.lanretro.starmobile.protobuf;
 
-import com.google.protobuf.Descriptors$EnumDescriptor;
-import com.google.protobuf.Descriptors$EnumValueDescriptor;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.Internal;
 import com.google.protobuf.ProtocolMessageEnum;
 
 /**
@@ -108,28 +107,28 @@ public enum PartnerService$ResultCode
       return result;
    }
 
-   public static Internal$EnumLiteMap<PartnerService$ResultCode> internalGetValueMap() {
+   public static Internal.EnumLiteMap<PartnerService$ResultCode> internalGetValueMap() {
       return PartnerService$ResultCode.internalValueMap;
    }
 
-   private static Internal$EnumLiteMap<PartnerService$ResultCode> internalValueMap = new Internal$EnumLiteMap<PartnerService$ResultCode>() {
+   private static Internal.EnumLiteMap<PartnerService$ResultCode> internalValueMap = new Internal.EnumLiteMap<PartnerService$ResultCode>() {
       public PartnerService$ResultCode findValueByNumber(int number) {
          return PartnerService$ResultCode.valueOf(number);
       }
    };
 
    @Override
-   public final Descriptors$EnumValueDescriptor getValueDescriptor() {
+   public final Descriptors.EnumValueDescriptor getValueDescriptor() {
       // The descriptor is selected by index, not by wire number.
       return getDescriptor().getValues().get(this.index);
    }
 
    @Override
-   public final Descriptors$EnumDescriptor getDescriptorForType() {
+   public final Descriptors.EnumDescriptor getDescriptorForType() {
       return getDescriptor();
    }
 
-   public static final Descriptors$EnumDescriptor getDescriptor() {
+   public static final Descriptors.EnumDescriptor getDescriptor() {
       // This is the first enum declared at file level in PartnerService. Declaring another enum
       // before it would shift this index.
       return com.lanretro.starmobile.protobuf.PartnerService.getDescriptor().getEnumTypes()
@@ -144,7 +143,7 @@ public enum PartnerService$ResultCode
    /**
     * Rejects a descriptor from any other enum. Its index then selects the constant.
     */
-   public static PartnerService$ResultCode valueOf(Descriptors$EnumValueDescriptor desc) {
+   public static PartnerService$ResultCode valueOf(Descriptors.EnumValueDescriptor desc) {
       if (desc.getType() != getDescriptor()) {
          throw new IllegalArgumentException("EnumValueDescriptor is not for this type.");
       }

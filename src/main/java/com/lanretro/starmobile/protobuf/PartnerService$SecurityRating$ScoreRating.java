@@ -1,8 +1,7 @@
 package com.lanretro.starmobile.protobuf;
 
-import com.google.protobuf.Descriptors$EnumDescriptor;
-import com.google.protobuf.Descriptors$EnumValueDescriptor;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.Internal;
 import com.google.protobuf.ProtocolMessageEnum;
 
 /**
@@ -120,7 +119,7 @@ public enum PartnerService$SecurityRating$ScoreRating
       return result;
    }
 
-   public static Internal$EnumLiteMap<PartnerService$SecurityRating$ScoreRating> internalGetValueMap() {
+   public static Internal.EnumLiteMap<PartnerService$SecurityRating$ScoreRating> internalGetValueMap() {
       return PartnerService$SecurityRating$ScoreRating.internalValueMap;
    }
 
@@ -128,25 +127,25 @@ public enum PartnerService$SecurityRating$ScoreRating
     * Lookup by number used by protobuf internals. It shares valueOf's null result for numbers it
     * does not know.
     */
-   private static Internal$EnumLiteMap<PartnerService$SecurityRating$ScoreRating> internalValueMap = new Internal$EnumLiteMap<PartnerService$SecurityRating$ScoreRating>() {
+   private static Internal.EnumLiteMap<PartnerService$SecurityRating$ScoreRating> internalValueMap = new Internal.EnumLiteMap<PartnerService$SecurityRating$ScoreRating>() {
       public PartnerService$SecurityRating$ScoreRating findValueByNumber(int number) {
          return PartnerService$SecurityRating$ScoreRating.valueOf(number);
       }
    };
 
    @Override
-   public final Descriptors$EnumValueDescriptor getValueDescriptor() {
+   public final Descriptors.EnumValueDescriptor getValueDescriptor() {
       // The descriptor is selected by index, not by wire number. The two only coincide while the
       // constants stay in declaration order.
       return getDescriptor().getValues().get(this.index);
    }
 
    @Override
-   public final Descriptors$EnumDescriptor getDescriptorForType() {
+   public final Descriptors.EnumDescriptor getDescriptorForType() {
       return getDescriptor();
    }
 
-   public static final Descriptors$EnumDescriptor getDescriptor() {
+   public static final Descriptors.EnumDescriptor getDescriptor() {
       // This enum is nested in SecurityRating and is not at file level. It is the first enum type
       // declared inside that message.
       return com.lanretro.starmobile.protobuf.PartnerService$SecurityRating.getDescriptor()
@@ -162,7 +161,7 @@ public enum PartnerService$SecurityRating$ScoreRating
     * Throws IllegalArgumentException for a descriptor from another enum. The descriptor's index
     * then selects the constant.
     */
-   public static PartnerService$SecurityRating$ScoreRating valueOf(Descriptors$EnumValueDescriptor desc) {
+   public static PartnerService$SecurityRating$ScoreRating valueOf(Descriptors.EnumValueDescriptor desc) {
       if (desc.getType() != getDescriptor()) {
          throw new IllegalArgumentException("EnumValueDescriptor is not for this type.");
       }
