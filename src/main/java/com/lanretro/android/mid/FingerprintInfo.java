@@ -1,6 +1,6 @@
 package com.lanretro.android.mid;
 
-import com.google.symgson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 

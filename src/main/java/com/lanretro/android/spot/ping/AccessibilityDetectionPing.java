@@ -43,13 +43,13 @@ public class AccessibilityDetectionPing extends BasePing {
     protected boolean onSend(Context context) {
         List<BasicNameValuePair> pingParams = new ArrayList<BasicNameValuePair>();
 
-        pingParams.add(new BasicNameValuePair("product", PingParams.getProduct(context)));
-        pingParams.add(new BasicNameValuePair("version", PingParams.getVersion(context)));
-        pingParams.add(new BasicNameValuePair("language", PingParams.getLanguage()));
-        pingParams.add(new BasicNameValuePair("module", PingParams.getModule()));
-        pingParams.add(new BasicNameValuePair("MID", PingParams.getMid()));
+        pingParams.add(new BasicNameValuePair("product", PingUtil.getAppName(context, TAG)));
+        pingParams.add(new BasicNameValuePair("version", PingUtil.getAppVersion(context)));
+        pingParams.add(new BasicNameValuePair("language", PingUtil.getLanguage()));
+        pingParams.add(new BasicNameValuePair("module", PingUtil.getModuleId()));
+        pingParams.add(new BasicNameValuePair("MID", PingUtil.getDeviceKey(context)));
         pingParams.add(new BasicNameValuePair("error", "0"));
-        pingParams.add(new BasicNameValuePair("OS", PingParams.getOs()));
+        pingParams.add(new BasicNameValuePair("OS", PingUtil.getOsVersion()));
         pingParams.add(new BasicNameValuePair("T", "4"));
         return sendPingInDb(context, PING_TYPE_ID, pingParams);
     }
@@ -63,6 +63,6 @@ public class AccessibilityDetectionPing extends BasePing {
 
     public void storeAnalysis(Context context, AccessibilityDetectionPingInfo analysis) {
         ContentValues analysisValues = analysis.toContentValues();
-        PingDatabase.getInstance(context).insert(PING_TYPE_ID, analysisValues, PingParams.getModule());
+        PingDatabase.getInstance(context).insertPing(PING_TYPE_ID, analysisValues);
     }
 }

@@ -5,9 +5,9 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.symgson.Gson;
-import com.google.symgson.GsonBuilder;
-import com.google.symgson.JsonSyntaxException;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.List;
 

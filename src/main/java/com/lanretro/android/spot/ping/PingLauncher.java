@@ -12,7 +12,7 @@ public class PingLauncher {
         t.start();
     }
 
-    public static void startAdDetectedNumUpdate(Context context, int num) {
+    public static void startAdFoundNumUpdate(Context context, int num) {
         Thread t = new AdDetectedNumThread("updateADDetectedNum", context, num);
         t.start();
     }
