@@ -5,8 +5,8 @@ import java.math.BigInteger;
 import java.security.cert.X509Certificate;
 import java.util.Set;
 
-import org.symbouncycastle.a.l_2;
-import org.symbouncycastle.a.n_2;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
 
 /**
  * Basic constraints of a certificate, or the constraints an entry requires. absent means no
@@ -41,16 +41,16 @@ public class BasicConstraints {
 				this.clear();
 
 				// Unwrap the extension value and parse the basic constraints structure.
-				org.symbouncycastle.a.q.g basicConstraints = org.symbouncycastle.a.q.g
-						.u(l_2.e(((n_2) l_2.e(extBasicConstraints)).af()));
+				org.bouncycastle.asn1.x509.BasicConstraints basicConstraints = org.bouncycastle.asn1.x509.BasicConstraints
+						.getInstance(ASN1Object.fromByteArray(((ASN1OctetString) ASN1Object.fromByteArray(extBasicConstraints)).getOctets()));
 
-				if (basicConstraints.bx() == null) {
+				if (basicConstraints.getPathLenConstraint() == null) {
 					this.pathLenConstraint = NO_PATH_LENGTH;
 				} else {
-					this.pathLenConstraint = basicConstraints.bx();
+					this.pathLenConstraint = basicConstraints.getPathLenConstraint();
 				}
 
-				this.cA = basicConstraints.bw();
+				this.cA = basicConstraints.isCA();
 
 				Set<String> oids = certificate.getCriticalExtensionOIDs();
 				// critical is set only when the certificate lists this OID among its critical

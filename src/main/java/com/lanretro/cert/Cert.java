@@ -73,7 +73,7 @@ class Cert {
 			this.cache.load(this);
 		}
 		// The loader stores the subject DN in the issuer slot, so this is the subject name.
-		return this.cache.fields.getIssuer().toLdapNameString();
+		return this.cache.fields.getIssuer().asString();
 	}
 
 	/**

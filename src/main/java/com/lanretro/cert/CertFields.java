@@ -77,7 +77,7 @@ public class CertFields {
 	public final boolean matches(CertFields certFields, PublicKey publicKeyForPolicies, PublicKey publicKeyForAltPolicies)
 			throws CertParseException {
 		// A serial number is only compared when the other entry specifies one.
-		boolean returnValue = (((certFields.serial.getValue() == null) ? true : (this.serial.matches(certFields.serial)))
+		boolean returnValue = (((certFields.serial.getValue() == null) ? true : (this.serial.equalsValue(certFields.serial)))
 				&& this.issuer.matches(certFields.issuer) && this.subject.matches(certFields.subject) && this.basicConstraints.matches(certFields.basicConstraints) && this.keyUsage.matchesUsage(certFields.keyUsage)
 				&& this.policies.matches(certFields.policies, publicKeyForPolicies) && this.altPolicies.matches(certFields.altPolicies,
 						publicKeyForAltPolicies));

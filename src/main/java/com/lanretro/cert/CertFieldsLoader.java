@@ -39,13 +39,13 @@ class CertFieldsLoader {
 		KeyIdentifierRestriction aPolicies = new KeyIdentifierRestriction(pC, false);
 		this.fields.setAltPolicies(aPolicies);
 
-		org.symbouncycastle.a.p.c principal = new org.symbouncycastle.a.p.c(pC.getSubjectDN().getName());
+		org.bouncycastle.asn1.x500.X500Name principal = new org.bouncycastle.asn1.x500.X500Name(pC.getSubjectDN().getName());
 		CertPolicies subjectDN = new CertPolicies(principal);
 		// The slots are crossed: the subject DN goes into the issuer slot and the issuer DN into
 		// the subject slot. Cert's accessors undo this.
 		this.fields.setIssuer(subjectDN);
 
-		org.symbouncycastle.a.p.c principal2 = new org.symbouncycastle.a.p.c(pC.getIssuerDN().getName());
+		org.bouncycastle.asn1.x500.X500Name principal2 = new org.bouncycastle.asn1.x500.X500Name(pC.getIssuerDN().getName());
 		CertPolicies issuerDN = new CertPolicies(principal2);
 		this.fields.setSubject(issuerDN);
 

@@ -1,17 +1,17 @@
 package com.lanretro.cert;
 
-import org.symbouncycastle.a.p.b;
-import org.symbouncycastle.a.p.c;
-import org.symbouncycastle.a.p.a.a;
+import org.bouncycastle.asn1.x500.RDN;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x500.style.BCStyle;
 
 public class CertPolicies {
-    private c policies = null;
+    private X500Name policies = null;
 
     public CertPolicies() {
         this.policies = null;
     }
 
-    public CertPolicies(c value) {
+    public CertPolicies(X500Name value) {
         setPolicies(value);
     }
 
@@ -22,20 +22,20 @@ public class CertPolicies {
         }
     }
 
-    public final void addPolicyOi(String value) {
-        appendPolicy(new b(a.oi, a.og.b(a.oi, value)));
+    public final void setOrganization(String value) {
+        appendPolicy(new RDN(BCStyle.O, BCStyle.INSTANCE.stringToValue(BCStyle.O, value)));
     }
 
-    public final void addPolicyOj(String value) {
-        appendPolicy(new b(a.oj, a.og.b(a.oj, value)));
+    public final void addOrganizationalUnit(String value) {
+        appendPolicy(new RDN(BCStyle.OU, BCStyle.INSTANCE.stringToValue(BCStyle.OU, value)));
     }
 
-    public final void addPolicyOl(String value) {
-        appendPolicy(new b(a.ol, a.og.b(a.ol, value)));
+    public final void setCommonName(String value) {
+        appendPolicy(new RDN(BCStyle.CN, BCStyle.INSTANCE.stringToValue(BCStyle.CN, value)));
     }
 
-    public final void addPolicyOh(String value) {
-        appendPolicy(new b(a.oh, a.og.b(a.ol, value)));
+    public final void setCountry(String value) {
+        appendPolicy(new RDN(BCStyle.C, BCStyle.INSTANCE.stringToValue(BCStyle.CN, value)));
     }
 
     public final String asString() {
@@ -58,24 +58,24 @@ public class CertPolicies {
         this.policies = null;
     }
 
-    private void setPolicies(c value) {
+    private void setPolicies(X500Name value) {
         this.policies = null;
-        this.policies = new c(a.og, value);
+        this.policies = new X500Name(BCStyle.INSTANCE, value);
     }
 
-    private void appendPolicy(b value) {
-        b[] array;
+    private void appendPolicy(RDN value) {
+        RDN[] array;
         if (this.policies != null) {
-            b[] currArray = this.policies.bm();
-            array = new b[(currArray.length + 1)];
+            RDN[] currArray = this.policies.getRDNs();
+            array = new RDN[(currArray.length + 1)];
             for (int i = 0; i != currArray.length; i++) {
                 array[i] = currArray[i];
             }
         } else {
-            array = new b[1];
+            array = new RDN[1];
         }
         array[array.length - 1] = value;
         this.policies = null;
-        this.policies = new c(a.og, array);
+        this.policies = new X500Name(BCStyle.INSTANCE, array);
     }
 }

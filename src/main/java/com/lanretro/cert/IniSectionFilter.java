@@ -15,7 +15,7 @@ class IniSectionFilter implements IniListener{
 	}
 
 	@Override
-	public final boolean matches(IniSection section) {
+	public final boolean accept(IniSection section) {
         String sectionName = section.name;
         if (this.name.equalsIgnoreCase(sectionName)) {
         	return true;
@@ -24,7 +24,7 @@ class IniSectionFilter implements IniListener{
     }
 
 	@Override
-	public final void collect(SectionList results, IniSection section) {
+	public final void onSection(SectionList results, IniSection section) {
 		results.add(section);
 	}
 }

@@ -4,9 +4,9 @@ import java.io.IOException;
 import java.security.PublicKey;
 import java.security.cert.X509Certificate;
 
-import org.symbouncycastle.a.l_2;
-import org.symbouncycastle.a.n_2;
-import org.symbouncycastle.a.q.ac;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
 public class KeyIdentifierRestriction {
 
@@ -30,14 +30,14 @@ public class KeyIdentifierRestriction {
         if (null != keydata) {
             clear();
             try {
-                n_2 octets = (n_2) l_2.e(keydata);
-                l_2 seq = l_2.e(octets.af());
+                ASN1OctetString octets = (ASN1OctetString) ASN1Object.fromByteArray(keydata);
+                ASN1Object seq = ASN1Object.fromByteArray(octets.getOctets());
                 if (isSubject) {
-                    org.symbouncycastle.a.q.f auth = org.symbouncycastle.a.q.f.t(seq);
-                    bKeyIdentifier = auth.bv();
+                    org.bouncycastle.asn1.x509.AuthorityKeyIdentifier auth = org.bouncycastle.asn1.x509.AuthorityKeyIdentifier.getInstance(seq);
+                    bKeyIdentifier = auth.getKeyIdentifier();
                 } else {
-                    org.symbouncycastle.a.q.ab subj = org.symbouncycastle.a.q.ab.B(seq);
-                    bKeyIdentifier = subj.bv();
+                    org.bouncycastle.asn1.x509.SubjectKeyIdentifier subj = org.bouncycastle.asn1.x509.SubjectKeyIdentifier.getInstance(seq);
+                    bKeyIdentifier = subj.getKeyIdentifier();
                 }
             } catch (IOException e) {
                 throw new CertParseException("GfsKeyIdentifier::load(X509Certificate, boolean)", "", CryptoUtil.stackTraceToString(e));
@@ -145,11 +145,11 @@ public class KeyIdentifierRestriction {
         byte[] encodedKey = null;
         try {
             byte[] encoded = pubKey.getEncoded();
-            ac info = ac.C(l_2.e(pubKey.getEncoded()));
+            SubjectPublicKeyInfo info = SubjectPublicKeyInfo.getInstance(ASN1Object.fromByteArray(pubKey.getEncoded()));
             if (null == info) {
                 throw new CertParseException("GfsKeyIdentifier::calGfsSha1OfKey(PublicKey)", "", "Cannot decode public key data.");
             }
-            encodedKey = info.cb().getBytes();
+            encodedKey = info.getPublicKeyData().getBytes();
         } catch (IOException e) {
             throw new CertParseException("GfsKeyIdentifier::calGfsSha1OfKey(PublicKey)", "", CryptoUtil.stackTraceToString(e));
         }

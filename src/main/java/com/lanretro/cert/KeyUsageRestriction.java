@@ -3,8 +3,8 @@ package com.lanretro.cert;
 import java.io.IOException;
 import java.security.cert.X509Certificate;
 
-import org.symbouncycastle.a.l_2;
-import org.symbouncycastle.a.n_2;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
 
 public class KeyUsageRestriction {
 
@@ -21,9 +21,9 @@ public class KeyUsageRestriction {
         if (null != keyUsageBytes) {
             clear();
             try {
-                n_2 octets = (n_2) l_2.e(keyUsageBytes);
-                l_2 seq = l_2.e(octets.af());
-                org.symbouncycastle.a.q.v usageBS = (org.symbouncycastle.a.q.v) org.symbouncycastle.a.q.v.e(seq);
+                ASN1OctetString octets = (ASN1OctetString) ASN1Object.fromByteArray(keyUsageBytes);
+                ASN1Object seq = ASN1Object.fromByteArray(octets.getOctets());
+                org.bouncycastle.asn1.x509.KeyUsage usageBS = (org.bouncycastle.asn1.x509.KeyUsage) org.bouncycastle.asn1.x509.KeyUsage.getInstance(seq);
 
                 if (null != usageBS) {
                     if (cert.getCriticalExtensionOIDs().contains("2.5.29.15")) {

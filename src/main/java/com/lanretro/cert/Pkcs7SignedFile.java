@@ -17,8 +17,8 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Vector;
 
-import org.symbouncycastle.a.bd;
-import org.symbouncycastle.a.e_2;
+import org.bouncycastle.asn1.DERObject;
+import org.bouncycastle.asn1.ASN1EncodableVector;
 
 class Pkcs7SignedFile
         extends GuardFile {
@@ -38,7 +38,7 @@ class Pkcs7SignedFile
         this.signaturePath = strSignFile;
     }
 
-    private org.symbouncycastle.a.b.j getSigningTime(org.symbouncycastle.c.s signerInf)
+    private org.bouncycastle.asn1.cms.Time getSigningTime(org.bouncycastle.cms.SignerInformation signerInf)
             throws CertSignatureException {
 
         try {
@@ -48,8 +48,8 @@ class Pkcs7SignedFile
             //
             // The signing-time attribute MUST NOT be an unsigned attribute
             //
-            org.symbouncycastle.a.b.b unsignAtt = signerInf.cJ();
-            if (unsignAtt != null && unsignAtt.a(org.symbouncycastle.a.b.c.fx).size() > 0) {
+            org.bouncycastle.asn1.cms.AttributeTable unsignAtt = signerInf.getUnsignedAttributes();
+            if (unsignAtt != null && unsignAtt.getAll(org.bouncycastle.asn1.cms.CMSAttributes.signingTime).size() > 0) {
                 throw new CertSignatureException(
                     "The signing-time attribute MUST NOT be an unsigned attribute");
             }
@@ -57,10 +57,10 @@ class Pkcs7SignedFile
             //
             // Signing time
             //
-            org.symbouncycastle.a.b.b signAtts = signerInf.cI();
-            org.symbouncycastle.a.b.j time = null;
+            org.bouncycastle.asn1.cms.AttributeTable signAtts = signerInf.getSignedAttributes();
+            org.bouncycastle.asn1.cms.Time time = null;
             if (signAtts != null) {
-                e_2 bpps = signAtts.a(org.symbouncycastle.a.b.c.fx);
+                ASN1EncodableVector bpps = signAtts.getAll(org.bouncycastle.asn1.cms.CMSAttributes.signingTime);
                 
                 int count = bpps.size();
                 if (count == 0) {
@@ -76,20 +76,20 @@ class Pkcs7SignedFile
                                 + "signing-time attribute");
                 }
         
-                org.symbouncycastle.a.b.a bpp = (org.symbouncycastle.a.b.a) bpps.j(0);
+                org.bouncycastle.asn1.cms.Attribute bpp = (org.bouncycastle.asn1.cms.Attribute) bpps.get(0);
 
                 //
                 // A signing-time attribute MUST have a single attribute value
                 //
-                org.symbouncycastle.a.t values = bpp.aI();
+                org.bouncycastle.asn1.ASN1Set values = bpp.getAttrValues();
                 if (values.size() != 1) {
                     throw new CertSignatureException(
                         "A signing-time attribute MUST have a single attribute value");
                 }
 
-                bd utcTime = values.k(0).aa();
+                DERObject utcTime = values.getObjectAt(0).getDERObject();
                 if (utcTime != null) {
-                    time = org.symbouncycastle.a.b.j.m(utcTime);
+                    time = org.bouncycastle.asn1.cms.Time.getInstance(utcTime);
                 }
             }
     
@@ -112,7 +112,7 @@ class Pkcs7SignedFile
         int nVerifications = 0;
 
         
-        org.symbouncycastle.c.g gsg = null;
+        org.bouncycastle.cms.CMSSignedData gsg = null;
         
         try {
             CryptoUtil.logMessage("GfsPkcs7SignedFile::verify(GfsCertRestrictions, Vector)",
@@ -123,26 +123,26 @@ class Pkcs7SignedFile
             
             if (true == detached) {
                 byte[] sign = Pkcs7SignedFile.readFile(this.signaturePath);
-                org.symbouncycastle.c.f fileSign = new org.symbouncycastle.c.f(sign);
-                gsg = new org.symbouncycastle.c.g(fileSign, guard);
+                org.bouncycastle.cms.CMSProcessableByteArray fileSign = new org.bouncycastle.cms.CMSProcessableByteArray(sign);
+                gsg = new org.bouncycastle.cms.CMSSignedData(fileSign, guard);
             } else {
-                gsg = new org.symbouncycastle.c.g(guard);
+                gsg = new org.bouncycastle.cms.CMSSignedData(guard);
             }   
 
             CryptoUtil.logMessage("GfsPkcs7SignedFile::verify(GfsCertRestrictions, Vector)",
                     "Finish loading Guard/Signature pair data.");
-        } catch (org.symbouncycastle.c.d e) {
+        } catch (org.bouncycastle.cms.CMSException e) {
             throw new CertLoadException("GfsPkcs7SignedFile::verify(GfsCertRestrictions, Vector)",
                     "Fail loading " + super.path + " and " + this.signaturePath);
         }
 
-        org.symbouncycastle.c.t signers = null;
+        org.bouncycastle.cms.SignerInformationStore signers = null;
         CertStore document = null;
         try {
             CryptoUtil.logMessage("GfsPkcs7SignedFile::verify(GfsCertRestrictions, Vector)",
                     "Verifying Guard/Signature pair...");
 
-            signers = gsg.cF();
+            signers = gsg.getSignerInfos();
 
             
             if (signers.size() < 1) {
@@ -151,16 +151,16 @@ class Pkcs7SignedFile
                     super.path + ": no signer certificate chains to any trusted root certificate");
             }
 
-            document = gsg.c("Collection", this.provider);
+            document = gsg.getCertificatesAndCRLs("Collection", this.provider);
 
             certs.iterator();
 
             nVerifications = 0;
-            Collection signerColl = signers.cL();
-            for (org.symbouncycastle.c.s signer : (Collection<org.symbouncycastle.c.s>) signerColl) {
+            Collection signerColl = signers.getSigners();
+            for (org.bouncycastle.cms.SignerInformation signer : (Collection<org.bouncycastle.cms.SignerInformation>) signerColl) {
 
                 
-                Collection certColl = document.getCertificates(signer.cG());
+                Collection certColl = document.getCertificates(signer.getSID());
 
                 if (certColl.isEmpty()) {
 
@@ -168,7 +168,7 @@ class Pkcs7SignedFile
                 }
 
                 PublicKey signerPublicKey = ((X509Certificate) certColl.iterator().next()).getPublicKey();
-                if (signer.b(signerPublicKey, this.provider)) {
+                if (signer.verify(signerPublicKey, this.provider)) {
                     nVerifications += 1;
                 }
             }
@@ -191,7 +191,7 @@ class Pkcs7SignedFile
 
 
         try {
-            verifyCertPaths(certs, signers.cL(), document, restrictions);
+            verifyCertPaths(certs, signers.getSigners(), document, restrictions);
         } catch (Exception e) {
             CryptoUtil.logMessage("GfsPkcs7SignedFile::verify(GfsCertRestrictions, Vector)",
                     "Exception verifying path" + e.getMessage());
@@ -225,7 +225,7 @@ class Pkcs7SignedFile
 
         Iterator iter = signers.iterator();
         while (iter.hasNext()) {
-            org.symbouncycastle.c.s si = (org.symbouncycastle.c.s) iter.next();
+            org.bouncycastle.cms.SignerInformation si = (org.bouncycastle.cms.SignerInformation) iter.next();
             
             //
             // Get time of signature
@@ -243,7 +243,7 @@ class Pkcs7SignedFile
             //
             Collection certs1;
             try {
-                certs1 = certs.getCertificates(si.cG());
+                certs1 = certs.getCertificates(si.getSID());
             } catch (Exception e) {
                 throw new CertParseException("GfsPkcs7SignedFile::verifySignerCerts()",
                     "Error in retrieving signing cert", CryptoUtil.stackTraceToString(e));
@@ -265,7 +265,7 @@ class Pkcs7SignedFile
                 Cert trustedCert = (Cert) ite.next();
 
                 try {
-                    PKIXCertPathBuilderResult path = buildCertPath(trustedCert.getCertificate(), si.cG(), certs, signTime);
+                    PKIXCertPathBuilderResult path = buildCertPath(trustedCert.getCertificate(), si.getSID(), certs, signTime);
                     if (path == null) {
                         throw new CertChainException(
                             "GfsPkcs7SignedFile::verifyCertPath()", "Cannot build certicate path");

@@ -14,7 +14,7 @@ public class SignatureChecker{
     private Vector	packageEntries	= new Vector();
     private Vector trustedKeys	= new Vector();
     private CertChain trustStore		= new CertChain();
-    private Provider  provider			= new org.symbouncycastle.jce.provider.b();
+    private Provider  provider			= new org.bouncycastle.jce.provider.BouncyCastleProvider();
 
     //**********************************************************************
 
