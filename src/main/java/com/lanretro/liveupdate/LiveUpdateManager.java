@@ -200,7 +200,7 @@ public class LiveUpdateManager {
         if (!schedulerUpdate && !manualRequest) {
             
 	        Log.i("LiveUpdate", "Disable LiveUpdate schedule update");
-	        c(getString(R.string.update_schedule_disabled));
+	        notifyMessage(getString(R.string.update_schedule_disabled));
 	        flag = true;
         }
         
@@ -381,7 +381,7 @@ public class LiveUpdateManager {
                             
                     String queryInfo = (new StringBuilder()).append("Query result for ").append(item.getClass().getName()).append(":").append(eesresult.toString()).toString();
                             
-                    Long newSeqNum = session.getNewSequenceNumber();
+                    Long newSeqNum = session.getSequenceNumber();
                     setProgress(progress + perComponent * 4 / 5);
                     
                     // Any other result aborts the whole session

@@ -41,11 +41,11 @@ public class LiveUpdateManager
 		// The application context is kept so the items do not hold an activity.
 		this.mContext = context.getApplicationContext();
 		
-		// Each call adds new items and another listener; the engine item is added before the
+		// Each call replaces the equal items and the listener; the engine item is added before the
 		// definitions item.
-		updater.addItem(new EngineUpdater(mContext));
-		updater.addItem(new DefinitionsUpdater(mContext));
-		updater.addListener(new ProgressLogger(this));
+		updater.addSubscriber(new EngineUpdater(mContext));
+		updater.addSubscriber(new DefinitionsUpdater(mContext));
+		updater.setListener(new ProgressLogger(this));
 		
 		updater.setRunInBackground(true);
 		updater.runUpdate2(context);
