@@ -14,15 +14,15 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.lanretro.android.spot.license.LicenseCheck;
+import com.lanretro.android.spot.util.LicenseCheck;
 import com.lanretro.android.spot.ping.FeatureUsagePing;
 import com.lanretro.android.spot.ping.UsageReport;
 import com.lanretro.android.spot.stats.AdLocation;
 import com.lanretro.android.spot.stats.AppAge;
 import com.lanretro.android.spot.stats.BatteryUsage;
 import com.lanretro.android.spot.stats.FeedbackAnswer;
-import com.lanretro.starmobile.protobuf.PartnerService.GreywareBehavior.Behavior;
-import com.lanretro.starmobile.protobuf.PartnerService.PerformanceRating.ScoreRating;
+import com.lanretro.starmobile.protobuf.PartnerService$GreywareBehavior$Behavior;
+import com.lanretro.starmobile.protobuf.PartnerService$PerformanceRating$ScoreRating;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -44,7 +44,7 @@ public class AppDialogActivity extends Activity implements View.OnClickListener 
 
       // The license check runs before the intent is read or any view is set up, so a refused
       // launch ends with nothing shown.
-      if (!LicenseCheck.isAllowed(this)) {
+      if (!LicenseCheck.isEulaAccepted(this)) {
           finish();
           return;
       }
@@ -175,19 +175,19 @@ public class AppDialogActivity extends Activity implements View.OnClickListener 
     		ImageView adsIcon = (ImageView)adsRow.findViewById(R.id.row_icon);
     		TextView adsDetail = (TextView)adsRow.findViewById(R.id.row_detail);
     		adsTitle.setText(R.string.row_ads_title);
-    		ScoreRating adRating = AppDataUtils.getAdRating(model);
+    		PartnerService$PerformanceRating$ScoreRating adRating = AppDataUtils.getAdRating(model);
     		adsIcon.setImageResource(ratingIcon(adRating));
     		// VERYHIGH means ads both outside and inside the app, HIGH only outside and LOW only
     		// inside. MEDIUM, VERYLOW and all other ratings show no detail line.
-    		if (adRating.equals(ScoreRating.VERYHIGH)) {
+    		if (adRating.equals(PartnerService$PerformanceRating$ScoreRating.VERYHIGH)) {
     			model.setAdLocation(AdLocation.IN_AND_OUT);
     			adsDetail.setVisibility(View.VISIBLE);
     			adsDetail.setText(Html.fromHtml(getString(R.string.ads_outside) + "<br>" + getString(R.string.ads_inside)));
-    		} else if (adRating.equals(ScoreRating.HIGH)) {
+    		} else if (adRating.equals(PartnerService$PerformanceRating$ScoreRating.HIGH)) {
     			model.setAdLocation(AdLocation.OUTSIDE);
     			adsDetail.setVisibility(View.VISIBLE);
     			adsDetail.setText(Html.fromHtml(getString(R.string.ads_outside)));
-    		} else if (adRating.equals(ScoreRating.LOW)) {
+    		} else if (adRating.equals(PartnerService$PerformanceRating$ScoreRating.LOW)) {
     			model.setAdLocation(AdLocation.INSIDE);
     			adsDetail.setVisibility(View.VISIBLE);
     			adsDetail.setText(Html.fromHtml(getString(R.string.ads_inside)));
@@ -201,9 +201,9 @@ public class AppDialogActivity extends Activity implements View.OnClickListener 
     		ImageView dataIcon = (ImageView)dataRow.findViewById(R.id.row_icon);
     		TextView dataDetail = (TextView)dataRow.findViewById(R.id.row_detail);
     		dataTitle.setText(R.string.row_data_collect_title);
-    		ArrayList<Behavior> dataBehaviors = AppDataUtils.getDataCollectBehaviors(model);
+    		ArrayList<PartnerService$GreywareBehavior$Behavior> dataBehaviors = AppDataUtils.getDataCollectBehaviors(model);
     		dataIcon.setImageResource(ratingIcon(dataBehaviors != null && dataBehaviors.size() > 0
-    				? ScoreRating.HIGH : ScoreRating.NONE));
+    				? PartnerService$PerformanceRating$ScoreRating.HIGH : PartnerService$PerformanceRating$ScoreRating.NONE));
     		// The returned HTML always lists all three data types, so this row's detail is shown
     		// whenever those strings have text.
     		String dataHtml = behaviorHtml(AppDataUtils.getDataCollectBehaviors(model));
@@ -219,9 +219,9 @@ public class AppDialogActivity extends Activity implements View.OnClickListener 
     		ImageView actionIcon = (ImageView)actionRow.findViewById(R.id.row_icon);
     		TextView actionDetail = (TextView)actionRow.findViewById(R.id.row_detail);
     		actionTitle.setText(R.string.row_behavior_title);
-    		ArrayList<Behavior> actionBehaviors = AppDataUtils.getActionBehaviors(model);
+    		ArrayList<PartnerService$GreywareBehavior$Behavior> actionBehaviors = AppDataUtils.getActionBehaviors(model);
     		actionIcon.setImageResource(ratingIcon(actionBehaviors != null && actionBehaviors.size() > 0
-    				? ScoreRating.HIGH : ScoreRating.NONE));
+    				? PartnerService$PerformanceRating$ScoreRating.HIGH : PartnerService$PerformanceRating$ScoreRating.NONE));
     		String actionSummary = behaviorSummary(AppDataUtils.getActionBehaviors(model));
     		if (!actionSummary.isEmpty()) {
     			actionDetail.setVisibility(View.VISIBLE);
@@ -238,7 +238,7 @@ public class AppDialogActivity extends Activity implements View.OnClickListener 
     		batteryTitle.setText(R.string.row_battery_title);
     		// One rating sets both the model's battery usage and the text shown, so the two
     		// switches must keep the same grouping.
-    		ScoreRating batteryForeground = model.getReport().getPerformance().getBatteryForeground();
+    		PartnerService$PerformanceRating$ScoreRating batteryForeground = model.getReport().getPerformance().getBatteryForeground();
     		batteryIcon.setImageResource(ratingIcon(batteryForeground));
     		switch (batteryForeground) {
     		case VERYHIGH: case HIGH: model.setBatteryUsage(BatteryUsage.HIGH); break;
@@ -264,12 +264,12 @@ public class AppDialogActivity extends Activity implements View.OnClickListener 
     	}
     }
 
-    private String behaviorSummary(ArrayList<Behavior> behaviors) {
+    private String behaviorSummary(ArrayList<PartnerService$GreywareBehavior$Behavior> behaviors) {
     	String summary = "";
     	int lastSize = "".length();
     	// A newline is added only when the previous behavior added text. For example, INSTALL_APP,
     	// LOCATION_INFO, SELF_UPDATE gives two lines with no blank line between them.
-    	for (Behavior behavior : behaviors) {
+    	for (PartnerService$GreywareBehavior$Behavior behavior : behaviors) {
     		if (summary.length() > lastSize)
     			summary += "\n";
 
@@ -288,7 +288,7 @@ public class AppDialogActivity extends Activity implements View.OnClickListener 
     	return summary;
     }
 
-    final String behaviorHtml(ArrayList<Behavior> behaviors) {
+    final String behaviorHtml(ArrayList<PartnerService$GreywareBehavior$Behavior> behaviors) {
     	Resources r = getResources();
     	String str = "";
     	// Each plain string is later swapped for its chosen form by text replacement. This only
@@ -297,7 +297,7 @@ public class AppDialogActivity extends Activity implements View.OnClickListener 
     	str += r.getString(R.string.dataCollectInstalledAppInfo); str += "<br>";
     	str += r.getString(R.string.dataCollectSIMCardInfo);str += "<br>";
     	str += r.getString(R.string.dataCollectPhoneLocation);
-    	for (Behavior behavior : behaviors) {
+    	for (PartnerService$GreywareBehavior$Behavior behavior : behaviors) {
     		switch (behavior) {
     		case INSTALLED_APP_INFO: str = str.replace(r.getString(R.string.dataCollectInstalledAppInfo), r.getString(R.string.dataCollectInstalledAppInfo_chosen)); break;
     		case SIM_CARD_INFO: str = str.replace(r.getString(R.string.dataCollectSIMCardInfo), r.getString(R.string.dataCollectSIMCardInfo_chosen)); break;
@@ -307,7 +307,7 @@ public class AppDialogActivity extends Activity implements View.OnClickListener 
     	return str;
     }
 
-    private static int ratingIcon(ScoreRating r) {
+    private static int ratingIcon(PartnerService$PerformanceRating$ScoreRating r) {
     	// HIGH and VERYHIGH get the positive icon, MEDIUM down to VERYLOW get the negative icon,
     	// and any other rating gets the neutral one.
     	switch (r) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Posts the feature usage rows stored under PING_TYPE_ID (uninstalls that UninstallRecorder
- * records, among others) and deletes each posted row.
+ * records, the app dialog's UsageReport) and deletes each posted row.
  */
 public class FeatureUsagePing extends BasePing {
 
@@ -14,6 +14,13 @@ public class FeatureUsagePing extends BasePing {
 
     public static FeatureUsagePing getInstance() {
         return mInstance;
+    }
+
+    /** Stores the report for the next post of this ping. */
+    public void send(Context context, UsageReport report) {
+        PingDatabase db = PingDatabase.getInstance(context);
+        db.insertPing(PING_TYPE_ID, report.values);
+        db.close();
     }
 
     @Override
