@@ -23,12 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stubs.ping.PingServer;
 
 /** Both ping families against the ping server stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // without the pings that App sends at start
 public class PingJobTest {
 
     private PingServer server;
