@@ -1,6 +1,7 @@
 package com.lanretro.android.spot;
 
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.lanretro.android.spot.ping.PingLauncher;
 import com.lanretro.android.spot.ping.PingMgr;
 import com.lanretro.android.spot.ping.PingUtil;
+import com.lanretro.android.spot.service.MainService;
 
 /**
  * The application: starts what the app starts with the process, and gives every screen the app's
@@ -23,6 +25,10 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         typeface = Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL);
+
+        Intent intent = new Intent(this, MainService.class);
+        intent.setAction("intent_action_on_app_create");
+        startService(intent);
 
         // PingUtil's family: install ping now, the weekly ping from the daily alarm, the ad counts
         PingUtil.resetWeeklyPingTime(this);

@@ -9,7 +9,9 @@ import com.lanretro.android.spot.service.MainService;
 public class AppUpdatedReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (Intent.ACTION_PACKAGE_REPLACED.equals(intent.getAction())) {
+        if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
+            forward(context, intent);
+        } else if (Intent.ACTION_PACKAGE_REPLACED.equals(intent.getAction())) {
             String dataURI = intent.getDataString();
             if (dataURI != null) {
                 String logMessage = "onReceive(): " + dataURI;
@@ -19,15 +21,19 @@ public class AppUpdatedReceiver extends BroadcastReceiver {
                     // replacement of this app itself is forwarded.
                     String thisPackageName = intent.getDataString().substring(8);
                     if (context.getPackageName().equals(thisPackageName)) {
-                        Intent newIntent = new Intent(context, MainService.class);
-                        newIntent.setAction("intent_action_forward_system_intent");
-                        // The whole original intent travels along so MainService can branch on its
-                        // action.
-                        newIntent.putExtra("extra_parcelable_value_original_intent", intent);
-                        context.startService(newIntent);
+                        forward(context, intent);
                     }
                 }
             }
         }
+    }
+
+    private static void forward(Context context, Intent intent) {
+        Intent newIntent = new Intent(context, MainService.class);
+        newIntent.setAction("intent_action_forward_system_intent");
+        // The whole original intent travels along so MainService can branch on its
+        // action.
+        newIntent.putExtra("extra_parcelable_value_original_intent", intent);
+        context.startService(newIntent);
     }
 }

@@ -53,4 +53,15 @@ public final class PrefsHelper {
     public static String getScanSource(Context context) {
         return getPrefs(context).getString("scan_source", "");
     }
+
+    /**
+     * True once DefectiveTesterService's analysis was stored; it runs only once.
+     */
+    public static boolean isAnalysisDone(Context context) {
+        return getPrefs(context).getBoolean("accessibility_analysis_done", false);
+    }
+
+    public static void setAnalysisDone(Context context) {
+        putBoolean(context, "accessibility_analysis_done", true);
+    }
 }
