@@ -96,7 +96,7 @@ public class OnboardingTest {
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
     }
 
-    /** Idles the main looper for the given time while the watch service's scheduler runs. */
+    /** Idles the main looper while the watch service polls, for up to millis or until a notification shows. */
     private void idleFor(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end && shadowOf(notifications).getAllNotifications().isEmpty()) {
