@@ -38,6 +38,7 @@ public class PingJobTest {
 
     @Before
     public void setUp() throws Exception {
+        PingTestSupport.join("InstallOrWeeklyPing"); // an earlier test's App start may still be about to post
         PingTestSupport.reset();
         server = new PingServer();
         System.setProperty("ping", server.url());

@@ -18,7 +18,6 @@ public final class PingTestSupport {
 
     /** Forgets the database of an earlier test's application and the in-memory weekly times. */
     public static void reset() throws Exception {
-        join("InstallOrWeeklyPing"); // an earlier test's App start may still be about to post
         set(PingDatabase.class, "instance", null);
         set(PingDatabase.class, "openCount", 0);
         set(PingUtil.class, "nextSuccessPingTime", 0L);
