@@ -23,12 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stubs.ping.PingServer;
 
 /** Both ping families against the ping server stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // without the pings that App sends at start
 public class PingJobTest {
 
     private PingServer server;
@@ -36,6 +38,7 @@ public class PingJobTest {
 
     @Before
     public void setUp() throws Exception {
+        PingTestSupport.join("InstallOrWeeklyPing"); // an earlier test's App start may still be about to post
         PingTestSupport.reset();
         server = new PingServer();
         System.setProperty("ping", server.url());
