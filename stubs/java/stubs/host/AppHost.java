@@ -1,6 +1,8 @@
 /*
  * The start command's host (not part of the app): runs the app under Robolectric. It starts the
- * ping server stand-in on 127.0.0.1 and points the app's "ping" setting at it, launches the
+ * ping server stand-in on 127.0.0.1 and points the app's "ping" setting at it, and the
+ * reputation-service stand-in on the data file -Dhost.reputations (stubs/reputation/reputations.txt
+ * unless named) with "reputation" pointed at it, launches the
  * launcher activity or the intent named with -Dhost.* properties, follows the activities and
  * services the app starts, prints which screen is showing with its visible texts and saves a PNG
  * of it as target/host-<Activity>.png. README gives the command.
@@ -33,6 +35,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -42,11 +45,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import stubs.ping.PingServer;
+import stubs.reputation.ReputationServer;
 
 @RunWith(AppHost.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +66,9 @@ public class AppHost {
             PingServer server = new PingServer();
             System.setProperty("ping", server.url());
             System.out.println("host: ping server stand-in at " + server.url());
+            ReputationServer reputation = new ReputationServer(Paths.get(System.getProperty("host.reputations", "stubs/reputation/reputations.txt")));
+            System.setProperty("reputation", reputation.url());
+            System.out.println("host: reputation service stand-in at " + reputation.url());
         }
     }
 
@@ -69,11 +78,13 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
         launch(namedIntent());
         // follow what the app starts until it starts nothing more
         for (boolean moved = true; moved; ) {
+            moved = background.runAll() > 0; // the app's AsyncTasks, on a background thread
             shadowOf(Looper.getMainLooper()).idle();
-            moved = false;
             for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; moved = true) {
                 startService(s);
             }
