@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.lanretro.android.spot.service.MainService;
+
 class EulaAcceptListener implements View.OnClickListener {
 	final EulaActivity activity;
 
@@ -22,6 +24,10 @@ class EulaAcceptListener implements View.OnClickListener {
 		// and this screen finishes.
 		editor.putBoolean("eula_accepted", true);
 		editor.commit();
+		// the app's other readers of acceptance ask LicenseCheck, whose flag MainService sets
+		Intent accepted = new Intent(activity, MainService.class);
+		accepted.setAction("intent_action_eula_accepted");
+		activity.startService(accepted);
 		Intent entry = new Intent(activity, EntryActivity.class);
 		activity.startActivity(entry);
 		activity.finish();

@@ -39,7 +39,10 @@ public class ResultsCategoryFragment extends Fragment {
 
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
-
+		// The support library offers the item to each fragment in turn: this list's items only.
+		if (!(item.getMenuInfo() instanceof ExpandableListView.ExpandableListContextMenuInfo)) {
+			return false;
+		}
 		ExpandableListView.ExpandableListContextMenuInfo info = (ExpandableListView.ExpandableListContextMenuInfo) item
 				.getMenuInfo();
 		long packedPos = info.packedPosition;

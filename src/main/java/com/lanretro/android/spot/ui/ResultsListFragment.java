@@ -43,7 +43,10 @@ public class ResultsListFragment extends Fragment {
 
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
-
+		// The support library offers the item to each fragment in turn: this list's items only.
+		if (!(item.getMenuInfo() instanceof AdapterView.AdapterContextMenuInfo)) {
+			return false;
+		}
 		AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item
 				.getMenuInfo();
 		int listPosition = info.position;

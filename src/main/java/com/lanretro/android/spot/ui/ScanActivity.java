@@ -94,7 +94,7 @@ public class ScanActivity extends Activity {
 		}
 		// The results are stored before message 101 goes out, so whatever handles it sees the
 		// finished list.
-		ScanResultStore.getInstance().setResults(adwareResults,
+		ScanResultStore.getInstance().load(adwareResults,
 				activity.getApplicationContext());
 		activity.handler.sendEmptyMessage(101);
 		PingLauncher.startAdFoundNumUpdate(activity.getApplicationContext(),
@@ -115,8 +115,8 @@ public class ScanActivity extends Activity {
 		scanThread = new Thread(new ScanFinishRunnable(this));
 		scanThread.start();
 		App app = (App) this.getApplication();
-		app.a(this.findViewById(android.R.id.content));
-		app.a( findViewById(R.id.title_text));
+		app.applyStyle(this.findViewById(android.R.id.content));
+		app.applyStyle( findViewById(R.id.title_text));
 	}
 
 	@Override

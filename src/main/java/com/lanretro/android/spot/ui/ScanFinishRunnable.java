@@ -1,7 +1,7 @@
 package com.lanretro.android.spot.ui;
 
 /**
- * Runs the activity's finishScan when it is posted or executed.
+ * Runs the activity's scan when it is posted or executed.
  */
 class ScanFinishRunnable implements Runnable {
 
@@ -11,7 +11,7 @@ class ScanFinishRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.finishScan();
+		ScanActivity.scanPackages(activity);
 	}
 
 	final ScanActivity activity;

@@ -3,10 +3,10 @@ package com.lanretro.android.spot.ping;
 import java.lang.reflect.Field;
 
 /** Shared by the ping tests: waits for the ping threads and clears the process-wide ping state. */
-final class PingTestSupport {
+public final class PingTestSupport {
 
     /** Joins every live thread with one of the given names. */
-    static void join(String... names) throws InterruptedException {
+    public static void join(String... names) throws InterruptedException {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             for (String name : names) {
                 if (t.getName().equals(name)) {
@@ -17,7 +17,7 @@ final class PingTestSupport {
     }
 
     /** Forgets the database of an earlier test's application and the in-memory weekly times. */
-    static void reset() throws Exception {
+    public static void reset() throws Exception {
         set(PingDatabase.class, "instance", null);
         set(PingDatabase.class, "openCount", 0);
         set(PingUtil.class, "nextSuccessPingTime", 0L);

@@ -3,11 +3,9 @@ package com.lanretro.android.spot.scan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
 import com.lanretro.android.spot.util.PackageUtils;
@@ -21,16 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanEngineTest {
@@ -47,11 +41,7 @@ public class ScanEngineTest {
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         // both are process-wide singletons: each test starts the engine afresh
-        for (Class<?> c : new Class<?>[] {ScanEngine.class, PackageScanner.class}) {
-            Field instance = c.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        ScanTestSupport.reset();
     }
 
     @Test
@@ -126,19 +116,7 @@ public class ScanEngineTest {
         return file;
     }
 
-    // an installed package whose APK holds a classes.dex naming the given class
     private void install(String packageName, String classDescriptor) throws Exception {
-        File apk = tmp.newFile(packageName + ".apk");
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
-            zip.putNextEntry(new ZipEntry("classes.dex"));
-            zip.write(("dex\n035\0" + classDescriptor).getBytes(StandardCharsets.UTF_8));
-        }
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.sourceDir = apk.getAbsolutePath();
-        info.applicationInfo.publicSourceDir = apk.getAbsolutePath();
-        shadowOf(context.getPackageManager()).installPackage(info);
+        ScanTestSupport.install(context, tmp.getRoot(), packageName, packageName, classDescriptor);
     }
 }
