@@ -23,6 +23,8 @@ import com.lanretro.android.spot.R;
 import com.lanretro.android.spot.ping.PingDatabase;
 import com.lanretro.android.spot.ping.PingTestSupport;
 import com.lanretro.android.spot.scan.ScanTestSupport;
+import com.lanretro.android.spot.service.MainService;
+import com.lanretro.android.spot.util.LicenseCheck;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -48,6 +50,7 @@ public class AdScanScreensTest {
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         ScanTestSupport.reset();
+        PingTestSupport.join("AdNumPing", "InstallOrWeeklyPing"); // App's start pings
         PingTestSupport.reset();
     }
 
@@ -66,6 +69,13 @@ public class AdScanScreensTest {
         assertEquals(EntryActivity.class.getName(),
                 shadowOf(eula).getNextStartedActivity().getComponent().getClassName());
         assertTrue(eula.isFinishing());
+        // acceptance reaches LicenseCheck, which the rest of the app reads, through MainService
+        Intent accepted;
+        do {
+            accepted = shadowOf(eula).getNextStartedService();
+        } while (!"intent_action_eula_accepted".equals(accepted.getAction()));
+        Robolectric.buildService(MainService.class, accepted).create().startCommand(0, 1);
+        assertTrue(LicenseCheck.isEulaAccepted(context));
 
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(EntryActivity.class.getName(),
