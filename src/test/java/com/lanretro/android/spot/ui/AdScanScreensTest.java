@@ -26,7 +26,9 @@ import com.lanretro.android.spot.scan.ScanTestSupport;
 import com.lanretro.android.spot.service.MainService;
 import com.lanretro.android.spot.util.LicenseCheck;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -38,19 +40,34 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
+import stubs.ping.PingServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class AdScanScreensTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
+    private static PingServer server;
     private Context context;
+
+    @BeforeClass
+    public static void startPingServer() throws Exception {
+        server = new PingServer(); // for the pings that App sends at start
+        System.setProperty("ping", server.url());
+    }
+
+    @AfterClass
+    public static void stopPingServer() {
+        System.clearProperty("ping");
+        server.stop();
+    }
 
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         ScanTestSupport.reset();
-        PingTestSupport.join("AdNumPing", "InstallOrWeeklyPing"); // App's start pings
+        PingTestSupport.join("AdNumPing"); // App's start ping that reads the ping database
         PingTestSupport.reset();
     }
 
