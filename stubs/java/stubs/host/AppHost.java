@@ -13,6 +13,8 @@
  *                                            text (ACTION_SEND, text/plain)
  *   -Dhost.extra.<name>=<value>              a String extra, or with <value> = Class#CONSTANT that enum
  *                                            constant (e.g. .origin.Source#UPGRADE_NOTIFICATION)
+ *   -Dhost.tap=<id name>                     once the screen settles, taps its view of that id (e.g.
+ *                                            eula_accept) and follows again
  */
 package stubs.host;
 
@@ -81,6 +83,7 @@ public class AppHost {
         PausedExecutorService background = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(background);
         launch(namedIntent());
+        String tap = System.getProperty("host.tap");
         // follow what the app starts until it starts nothing more
         for (boolean moved = true; moved; ) {
             moved = background.runAll() > 0; // the app's AsyncTasks, on a background thread
@@ -91,6 +94,12 @@ public class AppHost {
             Intent a = shadowOf(app).getNextStartedActivity();
             if (a != null) {
                 launch(a);
+                moved = true;
+            }
+            if (!moved && tap != null && shown != null) {
+                System.out.println("host: tapping " + tap);
+                shown.findViewById(shown.getResources().getIdentifier(tap, "id", app.getPackageName())).performClick();
+                tap = null;
                 moved = true;
             }
         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.lanretro.android.appadvisor.AppDialogActivity;
 import com.lanretro.android.spot.service.MainService;
 
 class EulaAcceptListener implements View.OnClickListener {
@@ -25,10 +26,14 @@ class EulaAcceptListener implements View.OnClickListener {
 		editor.putBoolean("eula_accepted", true);
 		editor.commit();
 		// the app's other readers of acceptance ask LicenseCheck, whose flag MainService sets
+		// ScanRoutingActivity opens the EULA for a share with the shared text in its extras, which
+		// go on to the app dialog
+		boolean fromShare = activity.getIntent().hasExtra(Intent.EXTRA_TEXT);
 		Intent accepted = new Intent(activity, MainService.class);
-		accepted.setAction("intent_action_eula_accepted");
+		accepted.setAction(fromShare ? "intent_action_eula_accepted_from_share" : "intent_action_eula_accepted");
 		activity.startService(accepted);
-		Intent entry = new Intent(activity, EntryActivity.class);
+		Intent entry = fromShare ? new Intent(activity, AppDialogActivity.class).putExtras(activity.getIntent())
+				: new Intent(activity, EntryActivity.class);
 		activity.startActivity(entry);
 		activity.finish();
 	}
