@@ -25,9 +25,9 @@ class EulaAcceptListener implements View.OnClickListener {
 		// and this screen finishes.
 		editor.putBoolean("eula_accepted", true);
 		editor.commit();
-		// the app's other readers of acceptance ask LicenseCheck, whose flag MainService sets
-		// ScanRoutingActivity opens the EULA for a share with the shared text in its extras, which
-		// go on to the app dialog
+		// The rest of the app asks LicenseCheck, whose flag MainService sets. A share that opened
+		// the EULA (ScanRoutingActivity passes the shared text in the extras) goes on to the app
+		// dialog.
 		boolean fromShare = activity.getIntent().hasExtra(Intent.EXTRA_TEXT);
 		Intent accepted = new Intent(activity, MainService.class);
 		accepted.setAction(fromShare ? "intent_action_eula_accepted_from_share" : "intent_action_eula_accepted");
