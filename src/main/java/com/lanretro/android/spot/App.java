@@ -53,7 +53,10 @@ public class App extends Application {
      */
     public void applyStyle(View view) {
         if (view instanceof TextView) {
-            ((TextView) view).setTypeface(typeface);
+            // keeps a layout's bold or italic
+            TextView text = (TextView) view;
+            Typeface current = text.getTypeface();
+            text.setTypeface(typeface, current == null ? Typeface.NORMAL : current.getStyle());
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {

@@ -7,20 +7,15 @@ package com.lanretro.starmobile.engine;
 
 public class MobileSecurityEngineException extends Exception {
 
-    private final int errorCode;
-
     public MobileSecurityEngineException(Throwable cause, int errorCode) {
         super(cause);
-        this.errorCode = errorCode;
     }
 
     public MobileSecurityEngineException(String message, int errorCode) {
         super(message);
-        this.errorCode = errorCode;
     }
 
     public MobileSecurityEngineException(String message, Throwable cause, int errorCode) {
         super(message, cause);
-        this.errorCode = errorCode;
     }
 }

@@ -10,7 +10,9 @@ public class AppUpdatedReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
-            forward(context, intent);
+            context.startService(new Intent(context, MainService.class)
+                    .setAction("intent_action_forward_system_intent")
+                    .putExtra("extra_parcelable_value_original_intent", intent));
         } else if (Intent.ACTION_PACKAGE_REPLACED.equals(intent.getAction())) {
             String dataURI = intent.getDataString();
             if (dataURI != null) {
@@ -21,19 +23,15 @@ public class AppUpdatedReceiver extends BroadcastReceiver {
                     // replacement of this app itself is forwarded.
                     String thisPackageName = intent.getDataString().substring(8);
                     if (context.getPackageName().equals(thisPackageName)) {
-                        forward(context, intent);
+                        Intent newIntent = new Intent(context, MainService.class);
+                        newIntent.setAction("intent_action_forward_system_intent");
+                        // The whole original intent travels along so MainService can branch on its
+                        // action.
+                        newIntent.putExtra("extra_parcelable_value_original_intent", intent);
+                        context.startService(newIntent);
                     }
                 }
             }
         }
-    }
-
-    private static void forward(Context context, Intent intent) {
-        Intent newIntent = new Intent(context, MainService.class);
-        newIntent.setAction("intent_action_forward_system_intent");
-        // The whole original intent travels along so MainService can branch on its
-        // action.
-        newIntent.putExtra("extra_parcelable_value_original_intent", intent);
-        context.startService(newIntent);
     }
 }

@@ -25,12 +25,15 @@ public class DetailActivity extends Activity {
 	private static final int[] RISK_ICONS = { R.drawable.ic_high, R.drawable.ic_med, R.drawable.ic_low };
 	private static final int[] RISK_TEXTS = { R.string.risk_high, R.string.risk_med, R.string.risk_low };
 
+	private int appIndex;
+	private PackageScanResult result;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_detail);
-		int appIndex = getIntent().getIntExtra("extra_app", -1);
-		PackageScanResult result = ScanResultStore.getInstance().getResult(appIndex);
+		appIndex = getIntent().getIntExtra("extra_app", -1);
+		result = ScanResultStore.getInstance().getResult(appIndex);
 		PackageInfo info = result.getPackageInfo();
 		PackageManager pm = getPackageManager();
 		((ImageView) findViewById(R.id.app_icon)).setImageDrawable(info.applicationInfo.loadIcon(pm));
@@ -52,5 +55,14 @@ public class DetailActivity extends Activity {
 		((TextView) findViewById(R.id.ad_libraries)).setText(libraries);
 		findViewById(R.id.uninstall).setOnClickListener(new DetailUninstallListener(this, appIndex));
 		((App) getApplication()).applyStyle(findViewById(android.R.id.content));
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// once the app is uninstalled the results have moved on: its index names another app
+		if (ScanResultStore.getInstance().getResult(appIndex) != result) {
+			finish();
+		}
 	}
 }
