@@ -14,13 +14,11 @@ import android.widget.TextView;
 import com.lanretro.android.spot.ScanRoutingActivity;
 import com.lanretro.android.spot.ping.PingDatabase;
 import com.lanretro.android.spot.ping.PingTestSupport;
-import com.lanretro.android.spot.service.MainService;
+import com.lanretro.android.spot.service.ServiceTestSupport;
 import com.lanretro.android.spot.ui.EulaActivity;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -57,14 +55,12 @@ public class AppAdvisorTest {
 
     @BeforeClass
     public static void startPingServer() throws Exception {
-        pings = new PingServer(); // for the pings that App and ScanRoutingActivity send
-        System.setProperty("ping", pings.url());
+        pings = PingTestSupport.startServer(); // for the pings that App and ScanRoutingActivity send
     }
 
     @AfterClass
-    public static void stopPingServer() {
-        System.clearProperty("ping");
-        pings.stop();
+    public static void stopPingServer() throws Exception {
+        PingTestSupport.stopServer(pings);
     }
 
     @Before
@@ -83,18 +79,6 @@ public class AppAdvisorTest {
     public void tearDown() {
         System.clearProperty("reputation");
         server.stop();
-    }
-
-    /** Runs the MainService starts waiting so far, as the system would; returns their actions. */
-    private List<String> runMainService() {
-        List<String> actions = new ArrayList<>();
-        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
-            if (MainService.class.getName().equals(i.getComponent().getClassName())) {
-                actions.add(i.getAction());
-                Robolectric.buildService(MainService.class, i).create().startCommand(0, 1);
-            }
-        }
-        return actions;
     }
 
     /** Shares the text to the app; returns what ScanRoutingActivity starts. */
@@ -124,8 +108,7 @@ public class AppAdvisorTest {
 
     @Test
     public void sharedLinkShowsTheReputationAndStoresTheFeedback() {
-        Robolectric.buildService(MainService.class,
-                new Intent(app, MainService.class).setAction("intent_action_eula_accepted")).create().startCommand(0, 1);
+        ServiceTestSupport.acceptEula(app);
         AppDialogActivity a = open(share(LINK + "com.example.adgame"));
 
         assertEquals("Ad Game", ((TextView) a.findViewById(R.id.app_name_text)).getText().toString());
@@ -139,7 +122,7 @@ public class AppAdvisorTest {
         PingDatabase db = PingDatabase.getInstance(app);
         Cursor c = db.queryPing("12102", "A=?", new String[]{"appadvisor"});
         assertTrue(c.moveToFirst());
-        assertEquals("YES", c.getString(5));
+        assertEquals("YES", c.getString(c.getColumnIndex("F")));
         c.close();
         db.close();
     }
@@ -150,7 +133,8 @@ public class AppAdvisorTest {
         assertEquals(EulaActivity.class.getName(), eula.getComponent().getClassName());
         EulaActivity e = Robolectric.buildActivity(EulaActivity.class, eula).setup().get();
         e.findViewById(com.lanretro.android.spot.R.id.eula_accept).performClick();
-        assertTrue(runMainService().contains("intent_action_eula_accepted_from_share"));
+        assertTrue(ServiceTestSupport.runMainService(app).stream()
+                .anyMatch(i -> "intent_action_eula_accepted_from_share".equals(i.getAction())));
 
         AppDialogActivity a = open(shadowOf(app).getNextStartedActivity());
         assertEquals("Ad Game", ((TextView) a.findViewById(R.id.app_name_text)).getText().toString());
@@ -159,8 +143,7 @@ public class AppAdvisorTest {
 
     @Test
     public void noLinkUnknownAppAndStoppedServerShowTheirStates() {
-        Robolectric.buildService(MainService.class,
-                new Intent(app, MainService.class).setAction("intent_action_eula_accepted")).create().startCommand(0, 1);
+        ServiceTestSupport.acceptEula(app);
         assertTrue(shows(open(share("Have a look at this game")), R.id.invalid_content_layout));
         assertTrue(shows(open(share(LINK + "com.example.unknown")), R.id.no_result_layout));
         server.stop();

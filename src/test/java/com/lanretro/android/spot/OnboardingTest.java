@@ -20,16 +20,18 @@ import android.widget.TextView;
 import com.lanretro.android.spot.notification.GooglePlayStoreAppInForegroundWatchService;
 import com.lanretro.android.spot.origin.Source;
 import com.lanretro.android.spot.receivers.AppUpdatedReceiver;
-import com.lanretro.android.spot.service.MainService;
+import com.lanretro.android.spot.ping.PingTestSupport;
+import com.lanretro.android.spot.service.ServiceTestSupport;
 import com.lanretro.android.spot.ui.TutorialActivity;
 import com.lanretro.android.spot.ui.WelcomeActivity;
 import com.lanretro.android.spot.util.LicenseCheck;
 import com.lanretro.android.spot.util.PrefsHelper;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,31 +40,31 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.ping.PingServer;
+
 /** The upgrade and Play Store notifications, the welcome page, the tutorial and MainService. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 
+    private static PingServer pings;
     private final Application app = RuntimeEnvironment.getApplication();
     private final NotificationManager notifications =
             (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
-    /** Runs the MainService starts waiting so far; returns the other services' start intents. */
-    private List<Intent> runMainService() {
-        List<Intent> others = new ArrayList<>();
-        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
-            if (MainService.class.getName().equals(i.getComponent().getClassName())) {
-                Robolectric.buildService(MainService.class, i).create().startCommand(0, 1);
-            } else {
-                others.add(i);
-            }
-        }
-        return others;
+    @BeforeClass
+    public static void startPingServer() throws Exception {
+        pings = PingTestSupport.startServer(); // for the pings that App and the tutorial send
+    }
+
+    @AfterClass
+    public static void stopPingServer() throws Exception {
+        PingTestSupport.stopServer(pings);
     }
 
     private void packageReplaced() {
         Intent replaced = new Intent(Intent.ACTION_PACKAGE_REPLACED, Uri.parse("package:" + app.getPackageName()));
         new AppUpdatedReceiver().onReceive(app, replaced);
-        runMainService();
+        ServiceTestSupport.runMainService(app);
     }
 
     @Test
@@ -86,7 +88,7 @@ public class OnboardingTest {
         Intent tutorialIntent = shadowOf(welcome).getNextStartedActivity();
         assertEquals(TutorialActivity.class.getName(), tutorialIntent.getComponent().getClassName());
         Robolectric.buildActivity(TutorialActivity.class, tutorialIntent).setup();
-        runMainService();
+        ServiceTestSupport.runMainService(app);
 
         assertTrue(LicenseCheck.isTutorialSeen(app));
         assertEquals("upgrade_notification", PrefsHelper.getDiscoveredFeatures(app));
@@ -107,8 +109,8 @@ public class OnboardingTest {
 
     @Test
     public void watchServiceShowsThePlayStoreNotificationOnce() throws Exception {
-        LicenseCheck.setFlag(app, "eula_accepted_r2_0", true);
-        List<Intent> started = runMainService(); // App's start sent intent_action_on_app_create
+        ServiceTestSupport.acceptEula(app);
+        List<Intent> started = ServiceTestSupport.runMainService(app); // and App's intent_action_on_app_create
         Intent watch = null;
         for (Intent i : started) {
             if (GooglePlayStoreAppInForegroundWatchService.class.getName().equals(i.getComponent().getClassName())) {

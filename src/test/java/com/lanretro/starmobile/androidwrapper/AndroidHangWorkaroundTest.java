@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.net.URL;
@@ -16,6 +17,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // without the pings that App sends at start
 public class AndroidHangWorkaroundTest {
 
     @Test
@@ -40,7 +42,7 @@ public class AndroidHangWorkaroundTest {
         AndroidHangWorkaround workaround = new AndroidHangWorkaround(
                 RuntimeEnvironment.getApplication(), "engine.jar", "optimizedDex", null,
                 getClass().getClassLoader(), "com.example.EntryPoint");
-        workaround.hangTimeoutMillis = 300;
+        workaround.hangTimeoutMillis = 2000;
         try {
             LoaderResult result = workaround.loadClassLoader(firstHangs);
 

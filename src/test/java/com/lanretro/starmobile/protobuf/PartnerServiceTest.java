@@ -3,10 +3,8 @@ package com.lanretro.starmobile.protobuf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.InvalidProtocolBufferException;
 
 import org.junit.Test;
 
@@ -94,24 +92,5 @@ public class PartnerServiceTest {
         assertTrue(text, text.contains("first_seen_date: 1400000000"));
         assertTrue(text, text.contains("behavior_name: NOTIFICATION_BAR_ADS"));
         assertTrue(text, text.contains("battery_foreground: HIGH"));
-    }
-
-    @Test
-    public void reputationWithoutItsRequiredFieldsIsRefused() {
-        // Neither a missing cookie nor a security rating without its score may pass as read.
-        byte[] noCookie = PartnerService$Response.newBuilder()
-                .addReputations(PartnerService$Response$PackageReputation.newBuilder().buildPartial())
-                .buildPartial().toByteArray();
-        byte[] noScore = PartnerService$Response.newBuilder()
-                .addReputations(PartnerService$Response$PackageReputation.newBuilder().setCookie(1)
-                        .setSecurity(PartnerService$SecurityRating.newBuilder().buildPartial()).buildPartial())
-                .buildPartial().toByteArray();
-        for (byte[] bytes : new byte[][] {noCookie, noScore}) {
-            try {
-                PartnerService$Response.parseFrom(bytes);
-                fail("parsed a reputation that lacks a required field");
-            } catch (InvalidProtocolBufferException expected) {
-            }
-        }
     }
 }

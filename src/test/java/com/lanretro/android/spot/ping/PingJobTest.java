@@ -40,15 +40,13 @@ public class PingJobTest {
     public void setUp() throws Exception {
         PingTestSupport.join("InstallOrWeeklyPing"); // an earlier test's App start may still be about to post
         PingTestSupport.reset();
-        server = new PingServer();
-        System.setProperty("ping", server.url());
+        server = PingTestSupport.startServer();
         context = RuntimeEnvironment.getApplication();
     }
 
     @After
-    public void tearDown() {
-        System.clearProperty("ping");
-        server.stop();
+    public void tearDown() throws Exception {
+        PingTestSupport.stopServer(server);
     }
 
     @Test

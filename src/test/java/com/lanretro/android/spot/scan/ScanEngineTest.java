@@ -1,5 +1,6 @@
 package com.lanretro.android.spot.scan;
 
+import static com.lanretro.android.spot.scan.ScanTestSupport.ASSET_DEFS_SEQ;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -27,10 +29,8 @@ import java.util.Map;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // without the pings that App sends at start
 public class ScanEngineTest {
-
-    // the sequence of src/main/assets/defs/malwaredefs.bin
-    private static final long ASSET_DEFS_SEQ = 2014061001L;
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -16,13 +16,20 @@ import java.util.zip.ZipOutputStream;
 /** Shared by the tests that scan: a fresh engine, and installed packages for it to scan. */
 public final class ScanTestSupport {
 
+    /** The sequence of src/main/assets/defs/malwaredefs.bin. */
+    public static final long ASSET_DEFS_SEQ = 2014061001L;
+
     /** Forgets the process-wide engine and scanner, so that they start afresh for this test. */
     public static void reset() throws Exception {
-        for (Class<?> c : new Class<?>[] {ScanEngine.class, PackageScanner.class}) {
-            Field instance = c.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        setStatic(ScanEngine.class, "instance", null);
+        setStatic(PackageScanner.class, "instance", null);
+    }
+
+    /** Sets a static field, such as another singleton's instance. */
+    public static void setStatic(Class<?> c, String name, Object value) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     /** Installs a package labelled label whose APK, written in dir, holds a classes.dex naming the class. */

@@ -21,7 +21,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,11 +37,13 @@ import stubs.ping.PingServer;
 @Config(application = Application.class) // without the pings that App sends at start
 public class AccessibilityAnalysisTest {
 
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     @Test
     public void analysisOfSystemAppsIsStoredSentAndDone() throws Exception {
         PingTestSupport.reset();
-        PingServer server = new PingServer();
-        System.setProperty("ping", server.url());
+        PingServer server = PingTestSupport.startServer();
         try {
             Context context = RuntimeEnvironment.getApplication();
             // an APK: the resources the build packed, with the app's own manifest
@@ -48,7 +52,7 @@ public class AccessibilityAnalysisTest {
                 config.load(in);
             }
             Path apk = Paths.get(config.getProperty("android_resource_apk"));
-            File dir = Files.createTempDirectory("system-app").toFile();
+            File dir = folder.newFolder("system-app");
             new File(dir, "TouchWiz").mkdir();
             Files.copy(apk, new File(dir, "TouchWiz/TouchWizLauncher.apk").toPath());
             Files.copy(apk, new File(dir, "Browser.apk").toPath());
@@ -74,8 +78,7 @@ public class AccessibilityAnalysisTest {
             assertTrue(PingUtil.readPingEntries(context, "12104").isEmpty());
             assertTrue(PrefsHelper.isAnalysisDone(context));
         } finally {
-            System.clearProperty("ping");
-            server.stop();
+            PingTestSupport.stopServer(server);
         }
     }
 }

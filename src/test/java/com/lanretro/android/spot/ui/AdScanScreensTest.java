@@ -53,14 +53,12 @@ public class AdScanScreensTest {
 
     @BeforeClass
     public static void startPingServer() throws Exception {
-        server = new PingServer(); // for the pings that App sends at start
-        System.setProperty("ping", server.url());
+        server = PingTestSupport.startServer(); // for the pings that App sends at start
     }
 
     @AfterClass
-    public static void stopPingServer() {
-        System.clearProperty("ping");
-        server.stop();
+    public static void stopPingServer() throws Exception {
+        PingTestSupport.stopServer(server);
     }
 
     @Before

@@ -1,18 +1,19 @@
 package com.lanretro.android.spot.update;
 
+import static com.lanretro.android.spot.scan.ScanTestSupport.ASSET_DEFS_SEQ;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
 
 import com.lanretro.android.spot.receiver.LiveUpdateAlarmReceiver;
 import com.lanretro.android.spot.scan.PackageScanner;
 import com.lanretro.android.spot.scan.ScanEngine;
+import com.lanretro.android.spot.scan.ScanTestSupport;
 import com.lanretro.liveupdate.LiveUpdateManager2;
 import com.lanretro.liveupdate.R;
 import com.lanretro.liveupdate.UpdateItem;
@@ -27,12 +28,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -46,10 +47,9 @@ import stubs.update.UpdateServer;
 
 /** Live update of the definitions and the engine against the update server stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // without the pings that App sends at start
 public class LiveUpdateTest {
 
-    // the sequence of src/main/assets/defs/malwaredefs.bin
-    private static final long ASSET_DEFS_SEQ = 2014061001L;
     private static final long NEW_DEFS_SEQ = 2014070001L;
 
     @Rule
@@ -64,13 +64,12 @@ public class LiveUpdateTest {
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         // process-wide singletons: each test starts them afresh
-        for (Class<?> c : new Class<?>[] {ScanEngine.class, PackageScanner.class, LiveUpdateManager.class}) {
-            setStatic(c, "instance", null);
-        }
+        ScanTestSupport.reset();
+        ScanTestSupport.setStatic(LiveUpdateManager.class, "instance", null);
         Constructor<com.lanretro.liveupdate.LiveUpdateManager> library =
                 com.lanretro.liveupdate.LiveUpdateManager.class.getDeclaredConstructor();
         library.setAccessible(true);
-        setStatic(com.lanretro.liveupdate.LiveUpdateManager.class, "instance", library.newInstance());
+        ScanTestSupport.setStatic(com.lanretro.liveupdate.LiveUpdateManager.class, "instance", library.newInstance());
         // the update's temp folder needs 20 MB free on the data partition
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
         served = tmp.newFolder("served");
@@ -87,7 +86,8 @@ public class LiveUpdateTest {
     @Test
     public void theAlarmInstallsNewerDefinitionsThatFindANewAdLibrary() throws Exception {
         pack(new DefinitionsUpdater(context), defs(NEW_DEFS_SEQ, "Tapjoy|90|com.tapjoy."), NEW_DEFS_SEQ);
-        PackageInfo game = apk("com.example.tapgame", "Lcom/tapjoy/TapjoyConnect;");
+        ScanTestSupport.install(context, tmp.newFolder(), "com.example.tapgame", "Tap Game", "Lcom/tapjoy/TapjoyConnect;");
+        PackageInfo game = context.getPackageManager().getPackageInfo("com.example.tapgame", 0);
         assertTrue(PackageScanner.getInstance(context).scan(game).isEmpty());
 
         // Robolectric delivers no broadcast to a manifest receiver without an intent filter
@@ -205,23 +205,6 @@ public class LiveUpdateTest {
             out.write(Files.readAllBytes(file.toPath()));
         }
         return zip;
-    }
-
-    // a package whose APK holds a classes.dex naming the given class
-    private PackageInfo apk(String packageName, String classDescriptor) throws Exception {
-        File dex = new File(tmp.newFolder(), "classes.dex");
-        Files.write(dex.toPath(), ("dex\n035\0" + classDescriptor).getBytes(StandardCharsets.UTF_8));
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.sourceDir = zipOf(dex).getAbsolutePath();
-        return info;
-    }
-
-    private static void setStatic(Class<?> c, String name, Object value) throws Exception {
-        Field f = c.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
     }
 
     private static final class Recorder implements UpdateListener {
