@@ -13,8 +13,11 @@
  *                                            text (ACTION_SEND, text/plain)
  *   -Dhost.extra.<name>=<value>              a String extra, or with <value> = Class#CONSTANT that enum
  *                                            constant (e.g. .origin.Source#UPGRADE_NOTIFICATION)
- *   -Dhost.tap=<id name>                     once the screen settles, taps its view of that id (e.g.
- *                                            eula_accept) and follows again
+ *   -Dhost.tap=<id name>,...                 once the screen settles, taps its view of that id (e.g.
+ *                                            eula_accept) and follows again; then the next id
+ *   -Dhost.apps=<folder>                     before the launch, installs each .apk of the folder (e.g.
+ *                                            stubs/apps), as a device has apps installed
+ * A screen's own worker threads (the scan's) are waited for, once each, before it counts as settled.
  */
 package stubs.host;
 
@@ -26,6 +29,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -37,9 +42,15 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,14 +87,17 @@ public class AppHost {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Set<Thread> joined = new HashSet<>();
     private Activity shown;
 
     @Test
     public void run() throws Exception {
         PausedExecutorService background = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(background);
+        installApps();
         launch(namedIntent());
-        String tap = System.getProperty("host.tap");
+        List<String> taps = new ArrayList<>(Arrays.asList(System.getProperty("host.tap", "").split(",")));
+        taps.remove("");
         // follow what the app starts until it starts nothing more
         for (boolean moved = true; moved; ) {
             moved = background.runAll() > 0; // the app's AsyncTasks, on a background thread
@@ -96,10 +110,13 @@ public class AppHost {
                 launch(a);
                 moved = true;
             }
-            if (!moved && tap != null && shown != null) {
+            if (!moved && shown != null) {
+                moved = joinWorkers(shown);
+            }
+            if (!moved && !taps.isEmpty() && shown != null) {
+                String tap = taps.remove(0);
                 System.out.println("host: tapping " + tap);
                 shown.findViewById(shown.getResources().getIdentifier(tap, "id", app.getPackageName())).performClick();
-                tap = null;
                 moved = true;
             }
         }
@@ -158,6 +175,42 @@ public class AppHost {
             }
         }
         return intent;
+    }
+
+    /** Installs each .apk of the folder -Dhost.apps names: named by its manifest, else by its file name. */
+    private void installApps() {
+        String folder = System.getProperty("host.apps");
+        File[] apks = folder == null ? new File[0] : new File(folder).listFiles((dir, name) -> name.endsWith(".apk"));
+        Arrays.sort(apks);
+        for (File apk : apks) {
+            PackageInfo info = app.getPackageManager().getPackageArchiveInfo(apk.getPath(), 0);
+            if (info == null) {
+                info = new PackageInfo();
+                info.packageName = apk.getName().substring(0, apk.getName().length() - ".apk".length());
+                info.applicationInfo = new ApplicationInfo();
+                info.applicationInfo.packageName = info.packageName;
+            }
+            info.applicationInfo.sourceDir = apk.getAbsolutePath();
+            info.applicationInfo.publicSourceDir = apk.getAbsolutePath();
+            shadowOf(app.getPackageManager()).installPackage(info);
+            System.out.println("host: installed " + info.packageName + " (" + info.applicationInfo.loadLabel(app.getPackageManager()) + ") from " + apk);
+        }
+    }
+
+    /** Waits for each Thread the activity keeps in a field, such as ScanActivity's scan; true if one was new. */
+    private boolean joinWorkers(Activity activity) throws Exception {
+        boolean any = false;
+        for (Field field : activity.getClass().getDeclaredFields()) {
+            if (Thread.class.isAssignableFrom(field.getType())) {
+                field.setAccessible(true);
+                Thread thread = (Thread) field.get(activity);
+                if (thread != null && joined.add(thread)) {
+                    thread.join();
+                    any = true;
+                }
+            }
+        }
+        return any;
     }
 
     private String appName(String name) {

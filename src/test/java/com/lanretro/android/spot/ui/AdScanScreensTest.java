@@ -1,17 +1,21 @@
 package com.lanretro.android.spot.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ExpandableListView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
@@ -144,6 +148,54 @@ public class AdScanScreensTest {
 
         assertEquals(View.VISIBLE, results.findViewById(R.id.results_no_greyware).getVisibility());
         assertEquals(View.GONE, results.findViewById(R.id.results_list).getVisibility());
+    }
+
+    @Test
+    public void aboutFromTheEntryMenuShowsTheVersionAndTheNotices() {
+        EntryActivity entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
+        entry.openOptionsMenu();
+        MenuItem about = shadowOf(entry).getOptionsMenu().findItem(R.id.about);
+        entry.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, about);
+        AboutActivity screen = Robolectric.buildActivity(AboutActivity.class,
+                shadowOf(entry).getNextStartedActivity()).setup().get();
+        assertEquals(context.getString(R.string.about_version, "1.0"),
+                ((TextView) screen.findViewById(R.id.about_version)).getText().toString());
+
+        screen.findViewById(R.id.about_notices).performClick();
+        AlertDialog notices = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(context.getString(R.string.about_notices_text),
+                shadowOf(notices).getMessage().toString());
+    }
+
+    @Test
+    public void longPressingAnAppInEitherListUninstallsThatAppAndACategoryOffersNothing() throws Exception {
+        install("com.example.adgame", "Ad Game", "Lcom/airpush/android/PushAds;");
+        install("com.example.puzzle", "Puzzle", "Lcom/mopub/mobileads/MoPubView;");
+        ResultsActivity results = scanFromTheEntryScreen();
+
+        ListView list = (ListView) results.findViewById(R.id.results_list);
+        // the rows: the sort prompt, Ad Game, Puzzle
+        assertEquals("com.example.puzzle", uninstallByLongPress(results, list.getChildAt(2)));
+        ExpandableListView categories = find(results.mPager, ExpandableListView.class);
+        categories.expandGroup(1); // the rows: com.airpush., com.mopub., its app Puzzle
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog before = ShadowDialog.getLatestDialog();
+        assertFalse(categories.getChildAt(0).performLongClick());
+        assertEquals(before, ShadowDialog.getLatestDialog());
+        assertEquals("com.example.puzzle", uninstallByLongPress(results, categories.getChildAt(2)));
+    }
+
+    // a long press as the framework handles it: the list builds the context menu, the activity
+    // dispatches its item; gives the package whose uninstall that opens
+    private String uninstallByLongPress(ResultsActivity results, View row) {
+        assertTrue(row.performLongClick());
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        MenuItem uninstall = (MenuItem) menu.getListView().getAdapter().getItem(0);
+        assertEquals(context.getString(R.string.uninstall), uninstall.getTitle().toString());
+        assertTrue(results.onMenuItemSelected(Window.FEATURE_CONTEXT_MENU, uninstall));
+        UninstallDialog dialog = Robolectric.buildActivity(UninstallDialog.class,
+                shadowOf(results).getNextStartedActivity()).setup().get();
+        return shadowOf(dialog).getNextStartedActivityForResult().intent.getData().getSchemeSpecificPart();
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
