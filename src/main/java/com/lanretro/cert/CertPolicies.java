@@ -44,8 +44,8 @@ public class CertPolicies {
 
     public final boolean matches(CertPolicies value) {
         boolean ret = true;
-        if (this.policies != null || value != null) {
-            if (this.policies == null || value == null) {
+        if (this.policies != null || value.policies != null) {
+            if (this.policies == null || value.policies == null) {
                 ret = false;
             } else if (!this.policies.equals(value.policies)) {
                 ret = false;

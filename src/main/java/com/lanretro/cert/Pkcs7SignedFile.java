@@ -205,7 +205,7 @@ class Pkcs7SignedFile
         }
     }
 
-    private static byte[] readFile(String path) {
+    private static byte[] readFile(String path) throws CertLoadException {
         byte[] bytes = null;
         try {
             File file = new File(path);
@@ -214,7 +214,7 @@ class Pkcs7SignedFile
             fis.read(bytes);
             fis.close();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new CertLoadException("GfsPkcs7SignedFile::readFile(String)", "Fail loading " + path);
         }
 
         return bytes;

@@ -82,7 +82,7 @@ class Sha1Digest {
 
         // Reads the file in 4096-byte chunks so large files need not fit in memory.
         byte[] buf = new byte[4096];
-        FileInputStream isReadFile;
+        FileInputStream isReadFile = null;
 
         try {
             MessageDigest sha1Digester = MessageDigest.getInstance("SHA-1");
@@ -108,7 +108,6 @@ class Sha1Digest {
             this.hasDigest = true;
 
             sha1Digester.reset();
-            isReadFile.close();
         }
         catch (IOException ioe) {
             // I/O failures, such as a missing or unreadable file, become CertFormatException. A
@@ -117,6 +116,12 @@ class Sha1Digest {
         }
         catch (GeneralSecurityException gse) {
             throw new CertParseException("GfsSha1::calc(String)", "", CryptoUtil.stackTraceToString(gse));
+        }
+        finally {
+            try {
+                if (isReadFile != null) isReadFile.close();
+            } catch (IOException ioe) {
+            }
         }
 
     }

@@ -3,6 +3,7 @@ package com.lanretro.ini;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.StringReader;
 
@@ -138,14 +139,22 @@ public class IniParser
 				{
 					flushSection();
 				}
-
-                reader.close();
             }
         }
         catch (Exception e)
         {
             // Any error stops parsing; sections flushed before it stay in the list.
             e.printStackTrace();
+        }
+        finally
+        {
+            try
+            {
+                if (reader != null) reader.close();
+            }
+            catch (IOException e)
+            {
+            }
         }
     }
 	

@@ -385,7 +385,7 @@ public class LiveUpdateManager {
                     setProgress(progress + perComponent * 4 / 5);
                     
                     // Any other result aborts the whole session
-                    if (eesresult == UpdateResult.OK || eesresult == UpdateResult.EES_NO_UPDATE || eesresult == UpdateResult.EES_TRI_FILE_NOT_FOUND || eesresult == UpdateResult.EES_INVALID_TRI_FILE || eesresult == UpdateResult.EES_CONTENT_FILE_NOT_FOUND || eesresult == UpdateResult.EES_UNZIP_READ_FAILURE || eesresult == UpdateResult.EES_UNABLE_TO_UNZIP_TRI_FILE || eesresult == UpdateResult.EES_UNTRUSTED_TRI || eesresult == UpdateResult.EES_UNTRUSTED_GUARD || eesresult == UpdateResult.EES_UNTRUSTED_PACKAGE) {
+                    if (eesresult == UpdateResult.OK || eesresult == UpdateResult.EES_CONNECT_FAILURE || eesresult == UpdateResult.EES_NO_UPDATE || eesresult == UpdateResult.EES_TRI_FILE_NOT_FOUND || eesresult == UpdateResult.EES_INVALID_TRI_FILE || eesresult == UpdateResult.EES_CONTENT_FILE_NOT_FOUND || eesresult == UpdateResult.EES_UNZIP_READ_FAILURE || eesresult == UpdateResult.EES_UNABLE_TO_UNZIP_TRI_FILE || eesresult == UpdateResult.EES_UNTRUSTED_TRI || eesresult == UpdateResult.EES_UNTRUSTED_GUARD || eesresult == UpdateResult.EES_UNTRUSTED_PACKAGE) {
                             
                             	
                         switch (eesresult) {

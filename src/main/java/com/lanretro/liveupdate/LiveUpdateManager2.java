@@ -135,6 +135,8 @@ public class LiveUpdateManager2 {
 	private UpdateResult downloadFile(String filename,String urlString) throws UpdateException {
 		UpdateResult rc;
 		Log.i("LiveUpdate","Downloading: " + urlString);
+		InputStream in = null;
+		FileOutputStream out = null;
 		try {
 			URL url = new URL(urlString);
 			// Open Url
@@ -142,7 +144,7 @@ public class LiveUpdateManager2 {
 			urlc.setConnectTimeout(timeoutMillis);
 			urlc.setReadTimeout(timeoutMillis);
 
-			InputStream in = urlc.getInputStream();
+			in = urlc.getInputStream();
 			// This is -1 when the server sends no length; the totalSize > 0 check below then skips
 			// per-chunk reports.
 			int totalSize = urlc.getContentLength();
@@ -150,7 +152,7 @@ public class LiveUpdateManager2 {
 			int bytesRead = 0;
 			File target = new File(filename);
 			// Truncates any file already at this path.
-			FileOutputStream out = new FileOutputStream(target);
+			out = new FileOutputStream(target);
 			int baseKB = 8 * 1024;
 			byte[] buffer = new byte[baseKB];
 			// Write the data into a file
@@ -220,6 +222,12 @@ public class LiveUpdateManager2 {
 				rc = UpdateResult.EES_DOWNLOAD_ERROR;
 			}
 
+		} finally {
+			try {
+				if (in != null) in.close();
+				if (out != null) out.close();
+			} catch (IOException e) {
+			}
 		}
 		return rc;
 	}
@@ -400,6 +408,11 @@ public class LiveUpdateManager2 {
 		} catch (IOException iex) {
 			iex.printStackTrace();
 			throw new UpdateException(iex);
+		} finally {
+			try {
+				if (reader != null) reader.close();
+			} catch (IOException e) {
+			}
 		}
 
 		return datum;
@@ -429,6 +442,11 @@ public class LiveUpdateManager2 {
 					new File(destination).getCanonicalPath() + File.separator)) {
 					throw new IOException("Invalid zip entry: " + entry.getName());
 				}
+				// A directory entry only needs its folder.
+				if (entry.isDirectory()) {
+					destFile.mkdirs();
+					continue;
+				}
 				// Entries in subfolders need their parent directories created first.
 				if (!destFile.getParentFile().exists()) {
 					destFile.getParentFile().mkdirs();
@@ -451,9 +469,9 @@ public class LiveUpdateManager2 {
 			return false;
 		} finally {
 			try {
-				bos.close();
-				is.close();
-				zip.close();
+				if (bos != null) bos.close();
+				if (is != null) is.close();
+				if (zip != null) zip.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

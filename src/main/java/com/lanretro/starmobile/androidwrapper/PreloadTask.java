@@ -31,6 +31,7 @@ class PreloadTask implements Runnable {
             } catch (ClassNotFoundException e) {
                 String message = "Exception preloading class "
                         + workaround.entryPointClassName + ": " + e.toString();
+                Log.e("DynamicEngineLoader", message);
             }
             this.handoff.publishClassLoader(tmpLoader);
         } catch (RuntimeException e) {

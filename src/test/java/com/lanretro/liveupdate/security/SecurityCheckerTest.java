@@ -1,6 +1,7 @@
 package com.lanretro.liveupdate.security;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.math.BigInteger;
@@ -8,6 +9,9 @@ import java.nio.file.Files;
 import java.security.KeyPair;
 import java.security.cert.X509Certificate;
 import java.util.Date;
+
+import com.lanretro.cert.CertLoadException;
+import com.lanretro.cert.SignatureChecker;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -64,5 +68,19 @@ public class SecurityCheckerTest {
         File late = download();
         GuardSigner.sign(late, "update", new String[] {"liveupdt.tri"}, old.getPrivate(), expired, chain.codeSigningCa);
         assertEquals(SecurityChecker.GUARD_SIGNER_UNTRUSTED, checker().verifyGuardFiles(late));
+    }
+
+    @Test
+    public void aGuardWithoutItsSignatureIsALoadError() throws Exception {
+        File dir = download();
+        GuardSigner.sign(dir, "update", "liveupdt.tri");
+        File signature = new File(dir, "update" + SecurityChecker.SIGNATURE_SUFFIX);
+        signature.delete();
+        try {
+            new SignatureChecker().addPackage(new File(dir, "update" + SecurityChecker.GUARD_SUFFIX).getPath(),
+                    signature.getPath());
+            fail();
+        } catch (CertLoadException expected) {
+        }
     }
 }

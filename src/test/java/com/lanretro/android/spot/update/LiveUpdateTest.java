@@ -148,15 +148,37 @@ public class LiveUpdateTest {
     }
 
     @Test
-    public void anUnreachableServerReportsTheFailureAndInstallsNothing() throws Exception {
+    public void anUnreachableServerReportsTheConnectFailureAndWaitsForTheNetwork() throws Exception {
         DefinitionsUpdater definitions = new DefinitionsUpdater(context);
         server.stop();
 
         runSession(definitions);
 
-        assertEquals(List.of(context.getString(R.string.update_session_error)), recorder.failures);
+        assertEquals(List.of(context.getString(R.string.update_connect_failed)), recorder.failures);
         assertEquals(List.of(true), recorder.finished);
+        // the connectivity receiver runs the update again once the network is back
+        assertTrue(com.lanretro.liveupdate.LiveUpdateManager.isTriggerForNetwork(context));
         assertEquals(ASSET_DEFS_SEQ, ScanEngine.getInstance(context).getDefsSeq());
+    }
+
+    @Test
+    public void aPackageWithFolderEntriesUnpacksAndInstalls() throws Exception {
+        DefinitionsUpdater definitions = new DefinitionsUpdater(context);
+        File defs = defs(NEW_DEFS_SEQ, "Tapjoy|90|com.tapjoy.");
+        File pkg = new File(served, "defs.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(pkg))) {
+            out.putNextEntry(new ZipEntry("notes/"));
+            out.putNextEntry(new ZipEntry("notes/readme.txt"));
+            out.write("definitions".getBytes(StandardCharsets.UTF_8));
+            out.putNextEntry(new ZipEntry(defs.getName()));
+            out.write(Files.readAllBytes(defs.toPath()));
+        }
+        UpdatePacker.packTri(served, definitions.getName(), definitions.getVersion(), definitions.getLanguage(),
+                item(NEW_DEFS_SEQ, pkg.getName()), pkg.getName());
+
+        runSession(definitions);
+
+        assertEquals(NEW_DEFS_SEQ, ScanEngine.getInstance(context).getDefsSeq());
     }
 
     @Test
