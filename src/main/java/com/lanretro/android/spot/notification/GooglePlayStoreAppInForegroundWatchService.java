@@ -93,6 +93,7 @@ public class GooglePlayStoreAppInForegroundWatchService extends Service {
 	public void onDestroy() {
 		super.onDestroy();
 		stopPolling();
+		scheduler.shutdownNow();
 		unregisterScreenReceiver();
 	}
 	

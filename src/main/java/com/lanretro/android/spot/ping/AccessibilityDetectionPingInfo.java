@@ -30,6 +30,7 @@ public class AccessibilityDetectionPingInfo {
             mData = gson.fromJson(sJson, AccessibilityDetectionData.class);
         } catch (JsonSyntaxException ex) {
             Log.e(TAG, "Failed to read analysis data - " + ex.getMessage());
+            throw new IllegalArgumentException("Analysis is not valid JSON.", ex);
         }
         String message = "Analysis successfully read, found " + mData.files.size() + " system apps.";
         Log.isLoggable("SymantecLogDebug", Log.DEBUG);

@@ -43,5 +43,10 @@ final class AdDeletedNumThread extends Thread {
 
             db.close();
         }
+        else {
+            if (c != null)
+                c.close();
+            db.close();
+        }
     }
 }

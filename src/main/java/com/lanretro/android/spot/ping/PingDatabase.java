@@ -8,6 +8,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
 
+import java.util.Arrays;
+
 /**
  * This is the class which is used for database operations with the PingDatabase.
  */
@@ -68,7 +70,9 @@ public class PingDatabase {
     }
 
     public final void deletePing(String type_, String where_, String[] selectionArgs_) {
-        database.delete("Ping", where_, selectionArgs_);
+        String[] args = selectionArgs_ == null ? new String[1] : Arrays.copyOf(selectionArgs_, selectionArgs_.length + 1);
+        args[args.length - 1] = type_;
+        database.delete("Ping", TextUtils.isEmpty(where_) ? "type=?" : where_ + " and type=?", args);
     }
 
     /**

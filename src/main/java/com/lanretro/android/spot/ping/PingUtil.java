@@ -158,6 +158,7 @@ public class PingUtil {
         if (!postPing(url, attributes, client)) {
             nRet = 0;
         }
+        client.getConnectionManager().shutdown();
 
         return nRet;
     }
@@ -363,7 +364,7 @@ public class PingUtil {
             } else if (type == TelephonyManager.PHONE_TYPE_CDMA) {
                 phoneType = "CDMA";
             } else if (type == TelephonyManager.PHONE_TYPE_SIP) {
-                phoneType = "GSM & CDMA";
+                phoneType = "SIP";
             }
 
             info.add(new BasicNameValuePair("G", phoneType));
@@ -497,6 +498,7 @@ public class PingUtil {
             entries.add(e);
         }
         c.close();
+        db.close();
 
         return entries;
     }

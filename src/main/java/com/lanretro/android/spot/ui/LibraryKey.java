@@ -1,5 +1,7 @@
 package com.lanretro.android.spot.ui;
 
+import java.util.Locale;
+
 class LibraryKey {
 	String name;
 
@@ -17,6 +19,6 @@ class LibraryKey {
 	}
 
 	public int hashCode() {
-		return name.hashCode();
+		return name.toLowerCase(Locale.US).hashCode();
 	}
 }

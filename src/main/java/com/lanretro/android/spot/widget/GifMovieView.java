@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.lanretro.android.spot.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 // MovieView for Animated GifView
@@ -42,7 +43,12 @@ public class GifMovieView extends View {
             // Without a gif attribute the id is -1 and nothing is loaded.
             int id = typedArray.getResourceId(0, -1);
             if (id >= 0) {
-                setGif(this.getResources().openRawResource(id));
+                InputStream gif = this.getResources().openRawResource(id);
+                setGif(gif);
+                try {
+                    gif.close();
+                } catch (IOException e) {
+                }
             }
             typedArray.recycle();
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -70,13 +71,20 @@ public class PingJobTest {
     }
 
     @Test
-    public void adCountPingPostsStoredCountsAndDeletesTheRowOnlyOnceItIsPosted() throws Exception {
+    public void adCountPingPostsStoredCountsAndDeletesItsRowOnlyOnceItIsPosted() throws Exception {
         PingLauncher.startAdFoundNumUpdate(context, 2);
         PingTestSupport.join("updateADDetectedNum");
         PingLauncher.startAdFoundNumUpdate(context, 1);
         PingTestSupport.join("updateADDetectedNum");
         PingLauncher.startAdDeletedNumUpdate(context, 1);
         PingTestSupport.join("updateADDeletedNum");
+        // a usage row with the same values, which the ad-count ping must leave alone
+        ContentValues same = new ContentValues();
+        same.put("P", "3");
+        same.put("Q", "1");
+        PingDatabase db = PingDatabase.getInstance(context);
+        db.insertPing(FeatureUsagePing.PING_TYPE_ID, same);
+        db.close();
 
         server.setStatus(500);
         PingLauncher.startAdNumPing(context);
@@ -93,6 +101,7 @@ public class PingJobTest {
         assertEquals("2", ping.get("T"));
         assertFalse(ping.containsKey("type"));
         assertTrue(PingUtil.readPingEntries(context, "12001").isEmpty());
+        assertEquals(1, PingUtil.readPingEntries(context, FeatureUsagePing.PING_TYPE_ID).size());
     }
 
     /** PingMgr's receivers hold the usage pings while there is no network. */

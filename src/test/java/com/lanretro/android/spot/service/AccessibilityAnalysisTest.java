@@ -1,6 +1,7 @@
 package com.lanretro.android.spot.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -80,5 +81,12 @@ public class AccessibilityAnalysisTest {
         } finally {
             PingTestSupport.stopServer(server);
         }
+    }
+
+    @Test
+    public void aTruncatedAnalysisIsDroppedAndLeftToRunAgain() {
+        DefectiveTesterService service = Robolectric.buildService(DefectiveTesterService.class).create().get();
+        new AnalysisResultTask(service, "{\"files\": [").run();
+        assertFalse(PrefsHelper.isAnalysisDone(RuntimeEnvironment.getApplication()));
     }
 }
