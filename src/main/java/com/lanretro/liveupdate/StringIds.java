@@ -6,11 +6,11 @@ package com.lanretro.liveupdate;
  */
 public final class StringIds {
 
-	public static final int stringId669 = 2131099669;
+	public static final int upToDateMessage = 2131099669;
 
-	public static final int stringId652 = 2131099652;
+	public static final int applyErrorMessage = 2131099652;
 
-	public static final int stringId665 = 2131099665;
+	public static final int sessionFinishedMessage = 2131099665;
 
 	public static final int downloadingTriMessage = 2131099648;
 
@@ -22,29 +22,29 @@ public final class StringIds {
 
 	public static final int downloadCompleteMessage = 2131099649;
 
-	public static final int stringId667 = 2131099667;
+	public static final int summaryMessage = 2131099667;
 
-	public static final int stringId657 = 2131099657;
+	public static final int connectFailedMessage = 2131099657;
 
-	public static final int stringId654 = 2131099654;
+	public static final int applySucceededMessage = 2131099654;
 
-	public static final int stringId658 = 2131099658;
+	public static final int connectFailedStatusMessage = 2131099658;
 
-	public static final int stringId656 = 2131099656;
+	public static final int completeMessage = 2131099656;
 
-	public static final int stringId655 = 2131099655;
+	public static final int cancelledMessage = 2131099655;
 
-	public static final int stringId660 = 2131099660;
+	public static final int noSubscriberMessage = 2131099660;
 
-	public static final int stringId664 = 2131099664;
+	public static final int sessionErrorMessage = 2131099664;
 
-	public static final int stringId659 = 2131099659;
+	public static final int networkUnavailableMessage = 2131099659;
 
-	public static final int stringId663 = 2131099663;
+	public static final int scheduleDisabledMessage = 2131099663;
 
-	public static final int stringId653 = 2131099653;
+	public static final int applyFailedMessage = 2131099653;
 
-	public static final int stringId662 = 2131099662;
+	public static final int roamingDisabledMessage = 2131099662;
 
-	public static final int stringId661 = 2131099661;
+	public static final int nothingUpdatedMessage = 2131099661;
 }
