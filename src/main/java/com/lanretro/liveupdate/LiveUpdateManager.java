@@ -176,7 +176,7 @@ public class LiveUpdateManager {
         // A missed or out-of-range start time runs the update now and schedules the next one a full period ahead
         if (scheduleTime <= currentTime || scheduleTime >= l5)
         {
-            runUpdate2(context.getApplicationContext());
+            runUpdate(context.getApplicationContext());
             scheduleTime = l5;
         }
 
@@ -190,7 +190,7 @@ public class LiveUpdateManager {
         ((AlarmManager)context.getSystemService("alarm")).set(1, scheduleTime, pendingIntent);
     }
 
-    public final void runUpdate2(Context context) {
+    public final void runUpdate(Context context) {
         
         Log.i("LiveUpdate", "runUpdate()...");
         boolean flag = false;

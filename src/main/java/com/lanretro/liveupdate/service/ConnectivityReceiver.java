@@ -15,7 +15,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
         if (LiveUpdateManager.isTriggerForNetwork(context)) {
             Log.i("ConnectivityReceiver",
                     "Try to start lasted failed schedule LiveUpdate when network connected again in non-roaming.");
-            manager.runUpdate2(context.getApplicationContext());
+            manager.runUpdate(context.getApplicationContext());
         }
     }
 }

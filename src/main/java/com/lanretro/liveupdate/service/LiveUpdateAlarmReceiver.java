@@ -18,7 +18,7 @@ public class LiveUpdateAlarmReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, final Intent intent) {
         Log.i("LiveUpdate", "Receive alarm event on schedule time");
         LiveUpdateManager manager = LiveUpdateManager.getInstance();
-        manager.runUpdate2(context);
+        manager.runUpdate(context);
         manager.scheduleAlarm(context);
     }
 }

@@ -48,6 +48,6 @@ public class LiveUpdateManager
 		updater.setListener(new ProgressLogger(this));
 		
 		updater.setRunInBackground(true);
-		updater.runUpdate2(context);
+		updater.runUpdate(context);
     }
 }

@@ -207,7 +207,7 @@ public class LiveUpdateTest {
         manager.addSubscriber(item);
         manager.setListener(recorder);
         manager.setRunInBackground(false);
-        manager.runUpdate2(context);
+        manager.runUpdate(context);
     }
 
     private File pack(UpdateItem item, File payload, long seq) throws Exception {
