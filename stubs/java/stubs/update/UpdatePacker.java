@@ -1,6 +1,6 @@
 /*
  * Stand-in for the live-update server's publishing step (not the real tooling): turns an engine jar
- * or a definitions file plus a sequence number into the files LiveUpdateManager2 downloads for an
+ * or a definitions file plus a sequence number into the files LiveUpdateSession downloads for an
  * item: <name>_<version>_<language>_livetri.zip, holding liveupdt.tri and the guard file and
  * signature that list it and the package, and the package zip that liveupdt.tri names. Signed with
  * the stand-in chain through GuardSigner; run from the project root (it reads stubs/keys).
@@ -43,7 +43,7 @@ public final class UpdatePacker {
         listed[0] = TRI;
         System.arraycopy(packages, 0, listed, 1, packages.length);
         GuardSigner.sign(dir, GUARD, listed);
-        // named as LiveUpdateManager2.update names it
+        // named as LiveUpdateSession.update names it
         String triZip = name.toLowerCase().replace("_", "$5f").replace(" ", "$20") + "_" + version.toLowerCase()
                 + "_" + language.toLowerCase() + "_livetri.zip";
         File[] loose = {new File(dir, TRI), new File(dir, GUARD + SecurityChecker.GUARD_SUFFIX),

@@ -46,7 +46,7 @@ public class LiveUpdateManager {
     private UpdateListener listener = null;
 	private UpdateError tracker = new UpdateError();
 	private boolean cancelled = false;
-	private LiveUpdateManager2 session = null;
+	private LiveUpdateSession session = null;
 	private boolean idle = true;
     private ReentrantReadWriteLock rwLock = new ReentrantReadWriteLock();
     private Lock writeLock = rwLock.writeLock();
@@ -329,7 +329,7 @@ public class LiveUpdateManager {
         
         if (server != null) {
             
-        	session = new LiveUpdateManager2(mContext, verifyCertificates);
+        	session = new LiveUpdateSession(mContext, verifyCertificates);
             session.setProgressListener(listener);
            
             if (!server.endsWith("/")) {

@@ -14,7 +14,7 @@ import com.lanretro.android.spot.receiver.LiveUpdateAlarmReceiver;
 import com.lanretro.android.spot.scan.PackageScanner;
 import com.lanretro.android.spot.scan.ScanEngine;
 import com.lanretro.android.spot.scan.ScanTestSupport;
-import com.lanretro.liveupdate.LiveUpdateManager2;
+import com.lanretro.liveupdate.LiveUpdateSession;
 import com.lanretro.liveupdate.R;
 import com.lanretro.liveupdate.UpdateItem;
 import com.lanretro.liveupdate.UpdateListener;
@@ -137,7 +137,7 @@ public class LiveUpdateTest {
         Files.write(pkg.toPath(), Files.readAllBytes(zipOf(defs(NEW_DEFS_SEQ, "Other|1|com.other.")).toPath()));
 
         File download = tmp.newFolder("download");
-        UpdateResult result = new LiveUpdateManager2(context, true)
+        UpdateResult result = new LiveUpdateSession(context, true)
                 .update(definitions, server.url(), download.getPath() + File.separator);
         runSession(definitions);
 
@@ -190,7 +190,7 @@ public class LiveUpdateTest {
                         + item(2014065000L, pkg) + item(NEW_DEFS_SEQ, pkg) + item(2014066000L, pkg),
                 pkg);
 
-        LiveUpdateManager2 session = new LiveUpdateManager2(context, true);
+        LiveUpdateSession session = new LiveUpdateSession(context, true);
         UpdateResult result = session.update(definitions, server.url(), tmp.newFolder().getPath() + File.separator);
 
         assertEquals(UpdateResult.OK, result);

@@ -28,7 +28,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 // This class is used for handling the LiveUpdate process
-public class LiveUpdateManager2 {
+public class LiveUpdateSession {
 
 	/**
 	 * Applied separately to connecting and to each read, so a slow but steady download is never
@@ -79,7 +79,7 @@ public class LiveUpdateManager2 {
 	private int securityStatus = 0;
 
 
-	public LiveUpdateManager2(Context pContext, boolean pIsPublicKeyEnabled) {
+	public LiveUpdateSession(Context pContext, boolean pIsPublicKeyEnabled) {
 
 		super();
 		mContext = pContext;
