@@ -276,21 +276,21 @@ public class LiveUpdateSession {
 		rc = downloadFile(triFilePath,serverLocation + filename);
 		reportProgress(mContext.getString(StringIds.downloadCompleteMessage));
 		if (UpdateResult.OK == rc) {
-			boolean bSuccess = unzipFile(triFilePath,downloadLocation);
-			if (bSuccess == false) {
+			boolean unzipped = unzipFile(triFilePath,downloadLocation);
+			if (unzipped == false) {
 				rc = UpdateResult.EES_UNABLE_TO_UNZIP_TRI_FILE;
 			} else {
 				// The guard files are checked before the tri file they came with is trusted; any
 				// nonzero status ends the update early.
 				securityStatus = securityChecker.verifyGuardFiles(new File(downloadLocation));
 
-				if (securityStatus != 0) {
+				if (securityStatus != SecurityChecker.OK) {
 					rc = UpdateResult.EES_UNTRUSTED_GUARD;
 					return rc;
 				}
 				securityStatus = securityChecker.verifyFile(new File(downloadLocation
 					+ "liveupdt.tri"));
-				if (securityStatus != 0) {
+				if (securityStatus != SecurityChecker.OK) {
 				  rc = UpdateResult.EES_UNTRUSTED_TRI;
 				  return rc;
 				}
@@ -300,12 +300,12 @@ public class LiveUpdateSession {
 					+ "liveupdt.tri");
 
 				// Holds at most one item, the one with the highest sequence number.
-				List<SequenceItem> datum = parseSequenceFile(triFile);
-				if (datum.size() == 0) {
+				List<SequenceItem> sequenceItems = parseSequenceFile(triFile);
+				if (sequenceItems.size() == 0) {
 					rc = UpdateResult.EES_UNABLE_TO_UNZIP_TRI_FILE;
-				} else if (datum.size() == 1) {
+				} else if (sequenceItems.size() == 1) {
 					// Single item sequence file.
-					SequenceItem item = datum.get(0);
+					SequenceItem item = sequenceItems.get(0);
 					String logMsg = "New sequence number: " + item.sequenceData
 						+ ", old sequence number: " + updateItem.getSize()
 						+ ", sequence type: " + item.sequenceName;
@@ -328,11 +328,11 @@ public class LiveUpdateSession {
 							// archive is never extracted.
 							securityStatus = securityChecker.verifyFile(new File(filename));
 							securityChecker.reset();
-							if (securityStatus != 0) {
+							if (securityStatus != SecurityChecker.OK) {
 								rc = UpdateResult.EES_UNTRUSTED_PACKAGE;
 							} else {
-								bSuccess = unzipFile(filename,downloadLocation);
-								if (bSuccess == false) {
+								unzipped = unzipFile(filename,downloadLocation);
+								if (unzipped == false) {
 									rc = UpdateResult.EES_UNZIP_READ_FAILURE;
 								} else {
 									stepProgress = 100;
@@ -354,7 +354,7 @@ public class LiveUpdateSession {
 
 	// Returns the item with the highest sequence number, or an empty list if none is complete.
 	private static List<SequenceItem> parseSequenceFile(File sequenceFile) throws UpdateException {
-		List<SequenceItem> datum = new ArrayList<SequenceItem>();
+		List<SequenceItem> sequenceItems = new ArrayList<SequenceItem>();
 
 		BufferedReader reader = null;
 		try
@@ -400,7 +400,7 @@ public class LiveUpdateSession {
 				}
 			}
 			if (newItem != null) {
-				datum.add(newItem);
+				sequenceItems.add(newItem);
 			}
 		} catch (FileNotFoundException fex) {
 			fex.printStackTrace();
@@ -415,7 +415,7 @@ public class LiveUpdateSession {
 			}
 		}
 
-		return datum;
+		return sequenceItems;
 	}
 
 	/**
