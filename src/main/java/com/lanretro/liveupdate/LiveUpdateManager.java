@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -91,75 +92,75 @@ public class LiveUpdateManager {
     	listener = updatelistener;
     }
 
-    public final void setRunInBackground(boolean flag)
+    public final void setRunInBackground(boolean background)
     {
-    	runInBackground = flag;
+    	runInBackground = background;
     }
     
     public static boolean isTriggerForNetwork(Context context)
     {
-        return context.getSharedPreferences("LiveUpdate", 0).getBoolean("trigger_for_network", false);
+        return context.getSharedPreferences("LiveUpdate", Context.MODE_PRIVATE).getBoolean("trigger_for_network", false);
     }
 
-    private static void setTriggerForNetwork(Context context, boolean flag)
+    private static void setTriggerForNetwork(Context context, boolean trigger)
     {
-        context.getSharedPreferences("LiveUpdate", 0).edit().putBoolean("trigger_for_network", flag).commit();
+        context.getSharedPreferences("LiveUpdate", Context.MODE_PRIVATE).edit().putBoolean("trigger_for_network", trigger).commit();
     }
 
-    public static void saveStorageApkVersion(Context context, long l)
+    public static void saveStorageApkVersion(Context context, long version)
     {
-        android.content.SharedPreferences.Editor editor = context.getSharedPreferences("LiveUpdate", 0).edit();
-        editor.putLong("storage_apk_version", l);
+        android.content.SharedPreferences.Editor editor = context.getSharedPreferences("LiveUpdate", Context.MODE_PRIVATE).edit();
+        editor.putLong("storage_apk_version", version);
         editor.commit();
     }
 
     public static boolean isApkAvailable(Context context, UpdateItem updateitem)
     {
-        boolean flag = false;
+        boolean available = false;
 
         LiveUpdateManager.getInstance();
         String pathName = getStorageApkPath(context);
         if (pathName != null) {
-        	File file = new File((new StringBuilder()).append(pathName).append("MobileSecurity.apk").toString());
+        	File file = new File(pathName + "MobileSecurity.apk");
             if (file.exists()) {
-                flag = true;
+                available = true;
             }
         }
 
-        return flag;
+        return available;
     }
 
-    public static boolean isLatestApkAvailable(Context context, UpdateItem updateitem, long l) {
+    public static boolean isLatestApkAvailable(Context context, UpdateItem updateitem, long minVersionCode) {
         
-    	boolean flag = false;
+    	boolean available = false;
         LiveUpdateManager.getInstance();
         String pathName = getStorageApkPath(context);
         if (pathName != null) {
-            String s = (new StringBuilder()).append(pathName).append("MobileSecurity.apk").toString();
+            String apkPath = pathName + "MobileSecurity.apk";
             
-            if ((new File(s)).exists()) {
+            if ((new File(apkPath)).exists()) {
 
-                PackageInfo packageInfo = context.getPackageManager().getPackageArchiveInfo(s, 1);
+                PackageInfo packageInfo = context.getPackageManager().getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES);
                 
-                if (packageInfo != null && (long) packageInfo.versionCode >= l) {
+                if (packageInfo != null && packageInfo.versionCode >= minVersionCode) {
                     Log.i("LiveUpdate", "the latest apk file is already existed, no need to download from server now ");
-                    flag = true;
+                    available = true;
                 }
             }
         }
-        return flag;
+        return available;
     }
 
-    public static void saveStorageApkPath(Context context, String s)
+    public static void saveStorageApkPath(Context context, String path)
     {
-        android.content.SharedPreferences.Editor editor = context.getSharedPreferences("LiveUpdate", 0).edit();
-        editor.putString("storage_apk_path", s);
+        android.content.SharedPreferences.Editor editor = context.getSharedPreferences("LiveUpdate", Context.MODE_PRIVATE).edit();
+        editor.putString("storage_apk_path", path);
         editor.commit();
     }
 
     private static String getStorageApkPath(Context context)
     {
-        return context.getSharedPreferences("LiveUpdate", 0).getString("storage_apk_path", null);
+        return context.getSharedPreferences("LiveUpdate", Context.MODE_PRIVATE).getString("storage_apk_path", null);
     }
 
     public final void scheduleAlarm(Context context) {
@@ -548,10 +549,10 @@ public class LiveUpdateManager {
 
     public static void clearStorage(Context context)
     {
-        String s = getStorageApkPath(context);
+        String path = getStorageApkPath(context);
         
-        if (s != null) {
-        	deleteRecursively(s);
+        if (path != null) {
+        	deleteRecursively(path);
         }
         
         saveStorageApkVersion(context, -1L);
