@@ -165,50 +165,50 @@ public class LiveUpdateManager {
 
     public final void scheduleAlarm(Context context) {
         
-    	long l3 = 86400000L * (long)context.getSharedPreferences("LiveUpdate", 0).getInt("schedule_frequency_setting", defaultFrequencyDays);
+    	long period = AlarmManager.INTERVAL_DAY * context.getSharedPreferences("LiveUpdate", Context.MODE_PRIVATE).getInt(scheduleFrequencyKey, defaultFrequencyDays);
         long currentTime = System.currentTimeMillis();
-        long l5 = currentTime + l3;
-        long scheduleTime = context.getSharedPreferences("LiveUpdate", 0).getLong("schedule_start_time", -1L);
+        long periodEnd = currentTime + period;
+        long scheduleTime = context.getSharedPreferences("LiveUpdate", Context.MODE_PRIVATE).getLong(scheduleStartTimeKey, -1L);
         
         if (scheduleTime <= 0L) {
             scheduleTime = 600000L + currentTime;
         }
 
         // A missed or out-of-range start time runs the update now and schedules the next one a full period ahead
-        if (scheduleTime <= currentTime || scheduleTime >= l5)
+        if (scheduleTime <= currentTime || scheduleTime >= periodEnd)
         {
             runUpdate(context.getApplicationContext());
-            scheduleTime = l5;
+            scheduleTime = periodEnd;
         }
 
-        Log.i("LiveUpdate", (new StringBuilder()).append("Reset LiveUpdate alarm to date:").append((new Date(scheduleTime)).toLocaleString()).toString());
-        android.content.SharedPreferences.Editor editor = context.getSharedPreferences("LiveUpdate", 0).edit();
-        editor.putLong("schedule_start_time", scheduleTime);
+        Log.i("LiveUpdate", "Reset LiveUpdate alarm to date:" + (new Date(scheduleTime)).toLocaleString());
+        android.content.SharedPreferences.Editor editor = context.getSharedPreferences("LiveUpdate", Context.MODE_PRIVATE).edit();
+        editor.putLong(scheduleStartTimeKey, scheduleTime);
         editor.commit();
         
         Intent intent = new Intent(context, LiveUpdateAlarmReceiver.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
-        ((AlarmManager)context.getSystemService("alarm")).set(1, scheduleTime, pendingIntent);
+        ((AlarmManager)context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC, scheduleTime, pendingIntent);
     }
 
     public final void runUpdate(Context context) {
         
         Log.i("LiveUpdate", "runUpdate()...");
-        boolean flag = false;
+        boolean skipSession = false;
         
-        boolean schedulerUpdate = context.getSharedPreferences("LiveUpdate", 0).getBoolean("schedule_enable_setting", true);
+        boolean schedulerUpdate = context.getSharedPreferences("LiveUpdate", Context.MODE_PRIVATE).getBoolean(scheduleEnabledKey, true);
         
         if (!schedulerUpdate && !manualRequest) {
             
 	        Log.i("LiveUpdate", "Disable LiveUpdate schedule update");
 	        notifyMessage(getString(R.string.update_schedule_disabled));
-	        flag = true;
+	        skipSession = true;
         }
         
         else if (subscribers.size() == 0) {
             Log.i("LiveUpdate", "no LU subscriber register");
             notifyFailure(getString(R.string.update_no_subscriber));
-            flag = true;
+            skipSession = true;
         }
         
         else {
@@ -218,30 +218,30 @@ public class LiveUpdateManager {
         	}
         
         	// No update while a call is active
-        	if (((TelephonyManager)context.getSystemService("phone")).getCallState() != 0) {
-        		flag = true;
+        	if (((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE)).getCallState() != TelephonyManager.CALL_STATE_IDLE) {
+        		skipSession = true;
         	}
         
         	else {
         
-        		boolean flag1 = context.getSharedPreferences("LiveUpdate", 0).getBoolean("schedule_roaming_setting", true);
-        		NetworkInfo networkinfo = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
+        		boolean roamingSetting = context.getSharedPreferences("LiveUpdate", Context.MODE_PRIVATE).getBoolean(scheduleRoamingKey, true);
+        		NetworkInfo networkinfo = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         
         		if (networkinfo == null || !networkinfo.isConnected()) {
             
         			notifyFailure(getString(R.string.update_network_unavailable));
-        			flag = true;
+        			skipSession = true;
         		}
         
         		else {
         
-        			NetworkInfo currentNetwork = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
+        			NetworkInfo currentNetwork = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         			int networkType = currentNetwork == null ? -1 : currentNetwork.getType();
         
-        			if (networkType == 0 && flag1 && UpdateSettings.isRoaming(context) && !manualRequest) {
+        			if (networkType == ConnectivityManager.TYPE_MOBILE && roamingSetting && UpdateSettings.isRoaming(context) && !manualRequest) {
         				Log.i("LiveUpdate", "Network is roaming and LiveUpdate under roaming is disabled");
         				notifyFailure(getString(R.string.update_roaming_disabled));
-        				flag = true;
+        				skipSession = true;
         			}
         
         			else if (!manualRequest)
@@ -252,7 +252,7 @@ public class LiveUpdateManager {
         	}
         }
         
-        if (flag) {
+        if (skipSession) {
             notifyFinished(true);
         } 
         else {
@@ -270,7 +270,7 @@ public class LiveUpdateManager {
                     cancelled = false;
                     idle = false;
                     writeLock.unlock();
-                    Log.i("LiveUpdate", (new StringBuilder()).append("Starting scheduled LiveUpdate session at ").append(new Date()).toString());
+                    Log.i("LiveUpdate", "Starting scheduled LiveUpdate session at " + new Date());
                     
                     if (runInBackground) {
                        
