@@ -334,16 +334,14 @@ public class LiveUpdateManager {
             session.setProgressListener(listener);
            
             if (!server.endsWith("/")) {
-               server = (new StringBuilder()).append(server).append("/").toString();
+               server = server + "/";
             }
             
-            String sessionInfo = (new StringBuilder()).append("LiveUpdate session starts, server address:").append(server).toString();
          
             
         	try {
         		 
             	totalItems = subscribers.size();
-                String itemsInfo = (new StringBuilder()).append(totalItems).append(" items found from installed Acme products").toString();
                 
                 if (cancelled){
                 	
@@ -380,7 +378,6 @@ public class LiveUpdateManager {
                         return;
                     }
                             
-                    String queryInfo = (new StringBuilder()).append("Query result for ").append(item.getClass().getName()).append(":").append(eesresult.toString()).toString();
                             
                     Long newSeqNum = session.getSequenceNumber();
                     setProgress(progress + perComponent * 4 / 5);
@@ -410,7 +407,7 @@ public class LiveUpdateManager {
 
                         case EES_NO_UPDATE:
                                 	
-                            Log.i("LiveUpdate", (new StringBuilder()).append(name).append(" is already up to date!").toString());
+                            Log.i("LiveUpdate", name + " is already up to date!");
                             notifyMessage(getString(R.string.update_up_to_date, new Object[] {
                                 name
                             }));
@@ -422,13 +419,12 @@ public class LiveUpdateManager {
                         	
                             try{
                                 
-                                message = (new StringBuilder()).append("download component ").append(item.getClass().getName()).append(" OK !").toString();
                                 		
-                                boolean applyPath = item.install(mContext, name, newSeqNum.longValue(), tempDir);
+                                boolean installed = item.install(mContext, name, newSeqNum.longValue(), tempDir);
                                 
-                                if (applyPath) {
+                                if (installed) {
                                 		
-                                	Log.i("LiveUpdate", (new StringBuilder()).append(name).append(" apply patch successfully. New sequence No: ").append(newSeqNum).toString());
+                                	Log.i("LiveUpdate", name + " apply patch successfully. New sequence No: " + newSeqNum);
                                 	successAppliedCount++;
                                 	notifyMessage(getString(R.string.update_apply_succeeded, new Object[] {
                                 	desc, newSeqNum
@@ -488,7 +484,7 @@ public class LiveUpdateManager {
                 	
                 	Context appContext = mContext;
                 	long currentTime = System.currentTimeMillis();
-                	SharedPreferences settings = appContext.getSharedPreferences("LiveUpdate", 0);
+                	SharedPreferences settings = appContext.getSharedPreferences("LiveUpdate", Context.MODE_PRIVATE);
                 	SharedPreferences.Editor editor = settings.edit();
                 	String prefrenceKey = successUpdateTimeKey;
                 	editor.putLong(prefrenceKey, currentTime);
@@ -504,15 +500,7 @@ public class LiveUpdateManager {
                 }
             }
         	
-        	catch (Exception exception1) {
-            
-        		String summaryInfo = (new StringBuilder()).append(exception1.getStackTrace()[0].getMethodName()).append(":").append(exception1.getMessage()).toString();
-        		String detailedMessage = exception1.getLocalizedMessage();
-            
-        		if (detailedMessage == null || detailedMessage.equals("")) {
-            		
-        			detailedMessage = (new StringBuilder()).append(mContext.getString(R.string.update_unknown_error)).append("(").append(exception1.getClass().getName()).append(")").toString();
-            	}
+        	catch (Exception e) {
             
         		lastResultMessage = mContext.getString(R.string.update_session_error);
             
@@ -525,7 +513,7 @@ public class LiveUpdateManager {
             			notifyFailure(lastResultMessage);
         		}
             
-        		exception1.printStackTrace();
+        		e.printStackTrace();
         	} 
         	
         	finally {
