@@ -551,71 +551,64 @@ public class LiveUpdateManager {
     // Uses the SD card when it has more than 20 MB free, otherwise the private files directory
     private String prepareTempDir(Context context)
     {
-        Object obj;
-        long l;
-        String s;
-        obj = null;
-        l = 0L;
-        s = (new StringBuilder()).append(Environment.getExternalStorageDirectory()).append(File.separator).append("acme_update_temp").append(File.separator).append(context.getPackageName()).append(File.separator).toString();
-        sdCardTempDir = s;
+        String tempPath;
+        long freeMb;
+        String path;
+        tempPath = null;
+        freeMb = 0L;
+        path = Environment.getExternalStorageDirectory() + File.separator + "acme_update_temp" + File.separator + context.getPackageName() + File.separator;
+        sdCardTempDir = path;
         
         String state = Environment.getExternalStorageState();
         
-        if (!state.equals("mounted")) {
+        if (!state.equals(Environment.MEDIA_MOUNTED)) {
         
         	Log.w("LiveUpdate", "SD card have not been mounted!");
         }
         
-        else if(state.endsWith("mounted_ro")) {
+        else if(state.endsWith(Environment.MEDIA_MOUNTED_READ_ONLY)) {
         
         	Log.w("LiveUpdate", "SD card read only!");
         }
         
         else{
 	        
-        	File file1 = Environment.getExternalStorageDirectory();
+        	File externalDir = Environment.getExternalStorageDirectory();
 	        
-        	File file = new File(file1.getPath());
+        	File file = new File(externalDir.getPath());
 			StatFs statfs = new StatFs(file.getPath());
-			long l6 = statfs.getBlockSize();
-			long l7 = statfs.getAvailableBlocks();
-			l = (l6 * l7) / 1024L / 1024L;
+			long blockSize = statfs.getBlockSize();
+			long availableBlocks = statfs.getAvailableBlocks();
+			freeMb = (blockSize * availableBlocks) / 1024L / 1024L;
         }
        
      
-        if(l > 20L) {
+        if(freeMb > minFreeSpaceMb) {
     		
-        	File file2 = new File(s);
+        	File sdCardDir = new File(path);
         	
-        	if(file2.exists()) {
+        	if(sdCardDir.exists()) {
     			
-        		s = (new StringBuilder()).append(Environment.getExternalStorageDirectory()).append(File.separator).append("acme_update_temp").append(File.separator).append(context.getPackageName()).append(File.separator).toString();
+        		path = Environment.getExternalStorageDirectory() + File.separator + "acme_update_temp" + File.separator + context.getPackageName() + File.separator;
         		
-        		deleteRecursively(s);
+        		deleteRecursively(path);
         		
-    			File file5 = context.getFilesDir();
-    			File file6 = file5.getAbsoluteFile();
-    			String s4 = file6.toString();
+    			String filesPath = context.getFilesDir().getAbsoluteFile().toString();
     			
-    			int j = 2;
-	            String pathParts[] = new String[j];
-	            pathParts[0] = s4;
-	            pathParts[1] = "acme_update_temp";
-	      
-    			s = (new StringBuilder()).append(pathParts[0]).append((File.separator)).append(pathParts[1]).append(File.separator).toString();
+    			path = filesPath + File.separator + "acme_update_temp" + File.separator;
     		
-    			deleteRecursively(s);
+    			deleteRecursively(path);
     		}
     		
-    		file2.mkdirs();
+    		sdCardDir.mkdirs();
     		
-    		if(!file2.exists()) {
+    		if(!sdCardDir.exists()) {
     			
     			Log.e("LiveUpdate", "create SD-Card LiveUpdate temp folder failed!");
-    			obj = null;
+    			tempPath = null;
     		} 
     		else {
-    			obj = sdCardTempDir;
+    			tempPath = sdCardTempDir;
     		}
         } 
         
@@ -623,38 +616,31 @@ public class LiveUpdateManager {
         	
         	Log.i("LiveUpdate", "External SD-Card not have enough space !");
 			
-        	File file = Environment.getDataDirectory();
-			File file1 = new File(file.getPath());
-			StatFs statfs = new StatFs(file1.getPath());
-			long l1 = statfs.getBlockSize();
-			long l5 = statfs.getAvailableBlocks();
-			l = (l1 * l5) / 1024L / 1024L;
+        	File dataDir = Environment.getDataDirectory();
+			File file = new File(dataDir.getPath());
+			StatFs statfs = new StatFs(file.getPath());
+			long blockSize = statfs.getBlockSize();
+			long availableBlocks = statfs.getAvailableBlocks();
+			freeMb = (blockSize * availableBlocks) / 1024L / 1024L;
 			
-	        if(l < 20L) {
+	        if(freeMb < minFreeSpaceMb) {
 	            
 	        	Log.w("LiveUpdate", "Device not have enough internal space !");
 	        }
 	        
 	        else {
 	        
-	        	File file3 = context.getFilesDir();
-	        	File file4 = file3.getAbsoluteFile();
+	        	String filesPath = context.getFilesDir().getAbsoluteFile().toString();
 	        	
-	        	int i = 2;
-	        	String pathParts[] = new String[i];
-	        	pathParts[0] = file4.toString();
-	        	pathParts[1] = "acme_update_temp";
+	        	String privatePath = filesPath + File.separator + "acme_update_temp" + File.separator;
+	        	File privateDir = new File(privatePath);
 	        	
-	        	String s1 = (new StringBuilder()).append(pathParts[0]).append(File.separator).append(pathParts[1]).append(File.separator).toString();
-	        	File file5 = new File(s1);
-	        	File file6 = file5;
-	        	
-	        	if(!file6.exists()) {
+	        	if(!privateDir.exists()) {
 	        		
-	        		file6.mkdirs(); 
+	        		privateDir.mkdirs(); 
 	        	}
 	        	
-	        	if(!file6.exists()) {
+	        	if(!privateDir.exists()) {
 	        		
 	        		Log.e("LiveUpdate", "create private LiveUpdate temp folder failed!");
 	        	}
@@ -664,23 +650,21 @@ public class LiveUpdateManager {
 	        		try {
 	        			
 	        			Runtime runtime = Runtime.getRuntime();
-	        			StringBuilder builder = new StringBuilder();
-	        			String executionString = builder.append("chmod 711 ").append(s1).toString();
-	        			Process process = runtime.exec(executionString);
+	        			String executionString = "chmod 711 " + privatePath;
+	        			runtime.exec(executionString);
 	        		}
 	        		
 	        		catch(IOException ioexception) {
 	        			
-	        			String s3 = (new StringBuilder()).append("Error to change permission ").append(s1).toString();
-	        			Log.e("LiveUpdate", s3, ioexception);
+	        			Log.e("LiveUpdate", "Error to change permission " + privatePath, ioexception);
 	        		}
 	        	
-	        		obj = s1;
+	        		tempPath = privatePath;
 	        	}
 	        }
         }
         
-        return ((String) (obj));
+        return tempPath;
     }
         
 
