@@ -317,7 +317,6 @@ public class LiveUpdateManager {
     	
     	lastResultMessage = null;
         
-    	Context context = mContext;
         String server = null;
         
     	if (customServerUrl != null) {
@@ -482,12 +481,10 @@ public class LiveUpdateManager {
                 
                 if(errorAppliedCount == 0) {
                 	
-                	Context appContext = mContext;
                 	long currentTime = System.currentTimeMillis();
-                	SharedPreferences settings = appContext.getSharedPreferences("LiveUpdate", Context.MODE_PRIVATE);
+                	SharedPreferences settings = mContext.getSharedPreferences("LiveUpdate", Context.MODE_PRIVATE);
                 	SharedPreferences.Editor editor = settings.edit();
-                	String prefrenceKey = successUpdateTimeKey;
-                	editor.putLong(prefrenceKey, currentTime);
+                	editor.putLong(successUpdateTimeKey, currentTime);
                 	editor.commit();
                 }
                 
