@@ -45,7 +45,7 @@ public class LiveUpdateManager {
     private String customServerUrl = null;
     private Context mContext = null;
     private UpdateListener listener = null;
-	private UpdateError tracker = new UpdateError();
+	private UpdateError error = new UpdateError();
 	private boolean cancelled = false;
 	private LiveUpdateSession session = null;
 	private boolean idle = true;
@@ -688,9 +688,9 @@ public class LiveUpdateManager {
         		        listFilesPathArray[i] = files[i].getAbsolutePath();
         		    }
 
-        		    for(int j1 = 0; j1 < listFilesPathArray.length; j1++) {
+        		    for(int i = 0; i < listFilesPathArray.length; i++) {
         		        	
-        		        deleteRecursively(listFilesPathArray[j1]);
+        		        deleteRecursively(listFilesPathArray[i]);
         		    }
         		}
         		
@@ -708,56 +708,56 @@ public class LiveUpdateManager {
         }
     }
 
-    private void reportProgress(int progress, String s)
+    private void reportProgress(int progress, String message)
     {
         if (listener != null) {
         
-        	listener.onProgress(progress, s);
+        	listener.onProgress(progress, message);
         }
     }
 
-    private void notifyFinished(boolean flag)
+    private void notifyFinished(boolean updateApplied)
     {
         if (listener != null) {
         
-        	listener.onFinished(flag);
+        	listener.onFinished(updateApplied);
         }
     }
 
-    private void notifyFailure(String s)
+    private void notifyFailure(String message)
     {
         if (listener != null) {
         
-        	listener.onFailure(s);
+        	listener.onFailure(message);
         }
     }
 
-    private void notifyMessage(String s)
+    private void notifyMessage(String message)
     {
         if (listener != null) {
         
-        	listener.onMessage(s);
+        	listener.onMessage(message);
         }
     }
 
-    private String getString(int i)
+    private String getString(int resId)
     {
-        String s = null;
+        String text = null;
         if(mContext != null) {
         
-        	s = mContext.getString(i);
+        	text = mContext.getString(resId);
         }
        
-        return s;
+        return text;
     }
 
-    private String getString(int i, Object aobj[])
+    private String getString(int resId, Object formatArgs[])
     {
-        String s = null;
+        String text = null;
         if (mContext != null)
         
-        	s = mContext.getString(i, aobj);
+        	text = mContext.getString(resId, formatArgs);
         
-        return s;
+        return text;
     }
 }
