@@ -59,7 +59,7 @@ public abstract class UpdateItem {
         return enabled;
     }
 
-    public abstract boolean install(Context ctx, String path, long srcMTime, String langPath);
+    public abstract boolean install(Context ctx, String name, long sequenceNumber, String downloadDir);
 
     @Override
 	public boolean equals(Object obj) {
