@@ -13,6 +13,6 @@ public final class UpdateSettings {
 
     // Whether the phone is registered on a roaming network
     public static boolean isRoaming(Context context) {
-        return ((TelephonyManager) context.getSystemService("phone")).isNetworkRoaming();
+        return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).isNetworkRoaming();
     }
 }
