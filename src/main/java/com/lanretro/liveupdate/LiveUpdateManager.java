@@ -71,20 +71,20 @@ public class LiveUpdateManager {
     	return instance;
     }
 
-    public final void addSubscriber(UpdateItem updateitem)
+    public final void addSubscriber(UpdateItem item)
     {
         // An equal subscriber is replaced by the new one
         for (Iterator iterator = subscribers.iterator(); iterator.hasNext();) {
         	UpdateItem existingItem = (UpdateItem) iterator.next();
-            if (existingItem.equals(updateitem))
+            if (existingItem.equals(item))
             {
                 subscribers.remove(existingItem);
-                subscribers.add(updateitem);
+                subscribers.add(item);
                 return;
             }
         }
 
-        subscribers.add(updateitem);
+        subscribers.add(item);
     }
 
     public final void setListener(UpdateListener updatelistener)
