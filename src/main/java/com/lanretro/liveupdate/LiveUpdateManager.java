@@ -87,9 +87,9 @@ public class LiveUpdateManager {
         subscribers.add(item);
     }
 
-    public final void setListener(UpdateListener updatelistener)
+    public final void setListener(UpdateListener updateListener)
     {
-    	listener = updatelistener;
+    	listener = updateListener;
     }
 
     public final void setRunInBackground(boolean background)
@@ -114,7 +114,7 @@ public class LiveUpdateManager {
         editor.commit();
     }
 
-    public static boolean isApkAvailable(Context context, UpdateItem updateitem)
+    public static boolean isApkAvailable(Context context, UpdateItem item)
     {
         boolean available = false;
 
@@ -130,7 +130,7 @@ public class LiveUpdateManager {
         return available;
     }
 
-    public static boolean isLatestApkAvailable(Context context, UpdateItem updateitem, long minVersionCode) {
+    public static boolean isLatestApkAvailable(Context context, UpdateItem item, long minVersionCode) {
         
     	boolean available = false;
         LiveUpdateManager.getInstance();

@@ -3,9 +3,9 @@ package com.lanretro.liveupdate;
 class SessionThread extends Thread
 {
 
-    SessionThread(LiveUpdateManager liveupdatemanager)
+    SessionThread(LiveUpdateManager liveUpdateManager)
     {
-    	manager = liveupdatemanager;
+    	manager = liveUpdateManager;
     }
 
     @Override
