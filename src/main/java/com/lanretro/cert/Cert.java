@@ -24,7 +24,7 @@ class Cert {
 	Cert(Provider providerHandle) {
 		super();
 		this.cache = new CertFieldsLoader(this);
-		// The certificate stays null until loadFromMemory2 runs; until then every accessor throws
+		// The certificate stays null until loadFromMemory runs; until then every accessor throws
 		// CertNotSetException.
 		this.certificate = null;
 		this.provider = providerHandle;
@@ -47,10 +47,10 @@ class Cert {
 	 * Any parse failure is rethrown as CertLoadException. On success the field cache is cleared,
 	 * so the fields are re-parsed from the new certificate.
 	 */
-	final void loadFromMemory2(byte[] stream) throws CertLoadException {
+	final void loadFromMemory(byte[] encoded) throws CertLoadException {
 		CryptoUtil.logMessage("GfsCert::loadFromMemory(byte[])", "Loading CA from memory...");
 		try {
-			ByteArrayInputStream hStream = new ByteArrayInputStream(stream);
+			ByteArrayInputStream hStream = new ByteArrayInputStream(encoded);
 			CertificateFactory certFactory = CertificateFactory.getInstance("X.509");
 			this.certificate = (X509Certificate) certFactory.generateCertificate(hStream);
 		} catch (Exception e) {
@@ -106,7 +106,7 @@ class Cert {
 	/**
 	 * Returns the issuer slot, which the loader fills from the certificate's subject DN.
 	 */
-	final CertPolicies getSubjectDN2() throws CertNotSetException, CertParseException {
+	final CertPolicies getSubjectDN() throws CertNotSetException, CertParseException {
 		if (null == this.certificate) {
 			throw new CertNotSetException("GfsCert::getSubjectDN()", "certificate not set.");
 		}
@@ -120,7 +120,7 @@ class Cert {
 	/**
 	 * Returns the subject slot, which the loader fills from the certificate's issuer DN.
 	 */
-	final CertPolicies getIssuerDN2() throws CertNotSetException, CertParseException {
+	final CertPolicies getIssuerDN() throws CertNotSetException, CertParseException {
 		if (null == this.certificate) {
 			throw new CertNotSetException("GfsCert::getIssuerDN()", "certificate not set.");
 		}
@@ -131,7 +131,7 @@ class Cert {
 		return this.cache.fields.getSubject();
 	}
 
-	final CertFields getCertFields2() throws CertNotSetException, CertParseException {
+	final CertFields getCertFields() throws CertNotSetException, CertParseException {
 		if (null == this.certificate) {
 			throw new CertNotSetException("GfsCert::getCertFields()", "certificate not set.");
 		}
@@ -142,21 +142,21 @@ class Cert {
 		return this.cache.fields;
 	}
 
-	final void verifySignature4(PublicKey publicKeyOfSigningCert, Cert signingCert) throws CertValidationException, CertNotSetException,
+	final void verifySignature(PublicKey publicKeyOfSigningCert, Cert signingCert) throws CertValidationException, CertNotSetException,
 			CertSignatureException {
-		verifySignature2(publicKeyOfSigningCert, signingCert, false, null);
+		verifySignature(publicKeyOfSigningCert, signingCert, false, null);
 	}
 
-	final void verifySignature3(PublicKey publicKeyOfSigningCert, Cert signingCert, Date asOfTime) throws CertValidationException,
+	final void verifySignature(PublicKey publicKeyOfSigningCert, Cert signingCert, Date asOfTime) throws CertValidationException,
 			CertNotSetException, CertSignatureException {
-		verifySignature2(publicKeyOfSigningCert, signingCert, false, asOfTime);
+		verifySignature(publicKeyOfSigningCert, signingCert, false, asOfTime);
 	}
 
 	/**
 	 * Callers shown here always pass relaxVerification false, so the signature check always runs
 	 * before path validation.
 	 */
-	private void verifySignature2(PublicKey publicKeyOfSigningCert, Cert signingCert, boolean relaxVerification, Date asOfTime)
+	private void verifySignature(PublicKey publicKeyOfSigningCert, Cert signingCert, boolean relaxVerification, Date asOfTime)
 			throws CertValidationException, CertNotSetException, CertSignatureException {
 		if (null == this.certificate) {
 			throw new CertNotSetException("GfsCert::verifySignature(PublicKey, GfsCert, boolean, Date)", "certificate not set.");

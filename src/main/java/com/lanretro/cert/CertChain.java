@@ -140,7 +140,7 @@ public class CertChain {
 
 		boolean found = false;
 
-		CertPolicies issuer = certBase.getSubjectDN2();
+		CertPolicies issuer = certBase.getSubjectDN();
 
 		Vector list = new Vector();
 
@@ -161,7 +161,7 @@ public class CertChain {
 				found = true;
 			} else {
 				// Several candidates: narrow them down by the other name.
-				CertPolicies subject = certBase.getIssuerDN2();
+				CertPolicies subject = certBase.getIssuerDN();
 
 				Vector list2 = new Vector();
 

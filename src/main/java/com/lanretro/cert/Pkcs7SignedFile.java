@@ -200,7 +200,7 @@ class Pkcs7SignedFile
                 "Invilid certificate found in for " + super.path + " and " + this.signaturePath);
         }
         try {
-            this.subject = ((Cert) certs.elementAt(0)).getSubjectDN2().asString();
+            this.subject = ((Cert) certs.elementAt(0)).getSubjectDN().asString();
         } catch (Exception e) {
         }
     }
@@ -300,7 +300,7 @@ class Pkcs7SignedFile
                         pubKeyCA = issuerCert.getPublicKey();
                         pubKey = curCert.getPublicKey();
 
-                        curCert.verifySignature3(pubKeyCA, issuerCert, signTime);
+                        curCert.verifySignature(pubKeyCA, issuerCert, signTime);
 
                         //
                         // Get restrictions from restrictions tree
@@ -316,7 +316,7 @@ class Pkcs7SignedFile
                         //
                         // Compare certificate restrictions with ones obtained from  the database
                         //
-                        if (!curCert.getCertFields2().matches(parentRestrictions, pubKeyCA, pubKey)) {
+                        if (!curCert.getCertFields().matches(parentRestrictions, pubKeyCA, pubKey)) {
                             throw new CertValidationException(
                                 "GfsPkcs7SignedFile::verifyCertPath()", super.path + ": certificate restrictions do not verify for: " + curCert.getLdapName());
                         }

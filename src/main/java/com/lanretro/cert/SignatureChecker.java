@@ -39,10 +39,10 @@ public class SignatureChecker{
             CertSignatureException
     {
         Cert tmpCert = new Cert(provider);
-        tmpCert.loadFromMemory2(pubkey);
+        tmpCert.loadFromMemory(pubkey);
         // The certificate is checked against its own public key before it is stored. If that
         // throws, trustedKeys is left unchanged.
-        tmpCert.verifySignature4(tmpCert.getPublicKey(), tmpCert);
+        tmpCert.verifySignature(tmpCert.getPublicKey(), tmpCert);
         trustedKeys.addElement(tmpCert);
     }
 
