@@ -105,7 +105,7 @@ class Pkcs7SignedFile
 
     }
 
-    final void verify2(CertChain restrictions, Vector certs)
+    final void verify(CertChain restrictions, Vector certs)
             throws CertValidationException, CertLoadException, CertSignatureException {
 
 

@@ -69,7 +69,7 @@ public class SignatureChecker{
         if (verifyEnabled)
         {
             trustedContainer.setSignaturePath(pkcontainer);
-            trustedContainer.verify2(trustStore, trustedKeys);
+            trustedContainer.verify(trustStore, trustedKeys);
         }
 
         // The entry's SHA-1 comes from the container subject. When verifyEnabled is false, that
