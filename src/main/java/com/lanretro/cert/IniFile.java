@@ -12,7 +12,7 @@ class IniFile
         super.path = fullname;
     }
 
-    final String getIniString2(String section, String key) {
+    final String getIniString(String section, String key) {
         if (super.path.length() == 0) {
             throw new IllegalStateException("IniFile::getIniString(String,String): m_strName must be set");
         }

@@ -23,15 +23,15 @@ public class IniFileTest {
     @Test
     public void sectionFilterFindsTheKeyOfOneSection() throws Exception {
         IniFile file = ini("[File-a]\nSHA1=aa\n; note\n[file-B]\nsha1=bb\n");
-        assertEquals("bb", file.getIniString2("File-b", "SHA1"));
-        assertEquals(null, file.getIniString2("File-c", "SHA1"));
+        assertEquals("bb", file.getIniString("File-b", "SHA1"));
+        assertEquals(null, file.getIniString("File-c", "SHA1"));
     }
 
     @Test
     public void twoSectionsOfTheSameNameAreRefused() throws Exception {
         IniFile file = ini("[File-a]\nSHA1=aa\n[File-a]\nSHA1=bb\n");
         try {
-            file.getIniString2("File-a", "SHA1");
+            file.getIniString("File-a", "SHA1");
             fail();
         } catch (IllegalStateException expected) {
         }
