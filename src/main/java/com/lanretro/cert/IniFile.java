@@ -17,9 +17,9 @@ class IniFile
             throw new IllegalStateException("IniFile::getIniString(String,String): m_strName must be set");
         }
         String result = null;
-        File autorun = new File(super.path);
+        File file = new File(super.path);
         
-        IniParser parser = new IniParser(autorun, "ISO-8859-1");
+        IniParser parser = new IniParser(file, "ISO-8859-1");
         parser.setListener(new IniSectionFilter(this, section));
         parser.run();
         

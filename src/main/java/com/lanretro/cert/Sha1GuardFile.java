@@ -43,7 +43,7 @@ class Sha1GuardFile
         boolean foundSha1 = false;
 
 
-        String entry = file.getIniString(new String("File-" + name), checksumName);
+        String entry = file.getIniString("File-" + name, checksumName);
 
 
         if (entry != null) {
