@@ -106,7 +106,7 @@ class Cert {
 	/**
 	 * Returns the issuer slot, which the loader fills from the certificate's subject DN.
 	 */
-	final CertPolicies getSubjectDN() throws CertNotSetException, CertParseException {
+	final DistinguishedName getSubjectDN() throws CertNotSetException, CertParseException {
 		if (null == this.certificate) {
 			throw new CertNotSetException("GfsCert::getSubjectDN()", "certificate not set.");
 		}
@@ -120,7 +120,7 @@ class Cert {
 	/**
 	 * Returns the subject slot, which the loader fills from the certificate's issuer DN.
 	 */
-	final CertPolicies getIssuerDN() throws CertNotSetException, CertParseException {
+	final DistinguishedName getIssuerDN() throws CertNotSetException, CertParseException {
 		if (null == this.certificate) {
 			throw new CertNotSetException("GfsCert::getIssuerDN()", "certificate not set.");
 		}

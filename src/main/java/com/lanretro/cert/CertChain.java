@@ -25,8 +25,8 @@ public class CertChain {
 	 */
 	public final void initRoots(String curPayLoadVersion) throws CertLoadException {
 		CertFields currentEntry = new CertFields();
-		CertPolicies subject = new CertPolicies();
-		CertPolicies issuer = new CertPolicies();
+		DistinguishedName subject = new DistinguishedName();
+		DistinguishedName issuer = new DistinguishedName();
 		SerialNumber serialNumber = new SerialNumber();
 		BasicConstraints basicConstraints = new BasicConstraints();
 		KeyUsageRestriction keyUsage = new KeyUsageRestriction();
@@ -140,7 +140,7 @@ public class CertChain {
 
 		boolean found = false;
 
-		CertPolicies issuer = certBase.getSubjectDN();
+		DistinguishedName issuer = certBase.getSubjectDN();
 
 		Vector list = new Vector();
 
@@ -161,7 +161,7 @@ public class CertChain {
 				found = true;
 			} else {
 				// Several candidates: narrow them down by the other name.
-				CertPolicies subject = certBase.getIssuerDN();
+				DistinguishedName subject = certBase.getIssuerDN();
 
 				Vector list2 = new Vector();
 

@@ -11,8 +11,8 @@ public class CertFields {
 	public CertFields() {
 		super();
 		this.serial = new SerialNumber();
-		this.subject = new CertPolicies();
-		this.issuer = new CertPolicies();
+		this.subject = new DistinguishedName();
+		this.issuer = new DistinguishedName();
 		this.basicConstraints = new BasicConstraints();
 		this.keyUsage = new KeyUsageRestriction();
 		this.policies = new KeyIdentifierRestriction();
@@ -36,21 +36,21 @@ public class CertFields {
 		return;
 	}
 
-	public final void setSubject(CertPolicies subject) {
+	public final void setSubject(DistinguishedName subject) {
 		this.subject.copyFrom(subject);
 		return;
 	}
 
-	public final void setIssuer(CertPolicies issuer) {
+	public final void setIssuer(DistinguishedName issuer) {
 		this.issuer.copyFrom(issuer);
 		return;
 	}
 
-	public final CertPolicies getSubject() {
+	public final DistinguishedName getSubject() {
 		return this.subject;
 	}
 
-	public final CertPolicies getIssuer() {
+	public final DistinguishedName getIssuer() {
 		return this.issuer;
 	}
 
@@ -97,8 +97,8 @@ public class CertFields {
 		return;
 	}
 
-	private CertPolicies subject;
-	private CertPolicies issuer;
+	private DistinguishedName subject;
+	private DistinguishedName issuer;
 	private SerialNumber serial;
 	private BasicConstraints basicConstraints;
 	private KeyUsageRestriction keyUsage;

@@ -40,13 +40,13 @@ class CertFieldsLoader {
 		this.fields.setAltPolicies(aPolicies);
 
 		org.bouncycastle.asn1.x500.X500Name principal = new org.bouncycastle.asn1.x500.X500Name(pC.getSubjectDN().getName());
-		CertPolicies subjectDN = new CertPolicies(principal);
+		DistinguishedName subjectDN = new DistinguishedName(principal);
 		// The slots are crossed: the subject DN goes into the issuer slot and the issuer DN into
 		// the subject slot. Cert's accessors undo this.
 		this.fields.setIssuer(subjectDN);
 
 		org.bouncycastle.asn1.x500.X500Name principal2 = new org.bouncycastle.asn1.x500.X500Name(pC.getIssuerDN().getName());
-		CertPolicies issuerDN = new CertPolicies(principal2);
+		DistinguishedName issuerDN = new DistinguishedName(principal2);
 		this.fields.setSubject(issuerDN);
 
 		this.loaded = true;

@@ -4,18 +4,18 @@ import org.bouncycastle.asn1.x500.RDN;
 import org.bouncycastle.asn1.x500.X500Name;
 import org.bouncycastle.asn1.x500.style.BCStyle;
 
-public class CertPolicies {
+public class DistinguishedName {
     private X500Name policies = null;
 
-    public CertPolicies() {
+    public DistinguishedName() {
         this.policies = null;
     }
 
-    public CertPolicies(X500Name value) {
+    public DistinguishedName(X500Name value) {
         setPolicies(value);
     }
 
-    public final void copyFrom(CertPolicies value) {
+    public final void copyFrom(DistinguishedName value) {
         if (this != value) {
             this.policies = null;
             setPolicies(value.policies);
@@ -42,7 +42,7 @@ public class CertPolicies {
         return this.policies == null ? "" : this.policies.toString();
     }
 
-    public final boolean matches(CertPolicies value) {
+    public final boolean matches(DistinguishedName value) {
         boolean ret = true;
         if (this.policies != null || value.policies != null) {
             if (this.policies == null || value.policies == null) {
