@@ -5,49 +5,49 @@ import org.bouncycastle.asn1.x500.X500Name;
 import org.bouncycastle.asn1.x500.style.BCStyle;
 
 public class DistinguishedName {
-    private X500Name policies = null;
+    private X500Name name = null;
 
     public DistinguishedName() {
-        this.policies = null;
+        this.name = null;
     }
 
     public DistinguishedName(X500Name value) {
-        setPolicies(value);
+        setName(value);
     }
 
     public final void copyFrom(DistinguishedName value) {
         if (this != value) {
-            this.policies = null;
-            setPolicies(value.policies);
+            this.name = null;
+            setName(value.name);
         }
     }
 
     public final void setOrganization(String value) {
-        appendPolicy(new RDN(BCStyle.O, BCStyle.INSTANCE.stringToValue(BCStyle.O, value)));
+        appendRdn(new RDN(BCStyle.O, BCStyle.INSTANCE.stringToValue(BCStyle.O, value)));
     }
 
     public final void addOrganizationalUnit(String value) {
-        appendPolicy(new RDN(BCStyle.OU, BCStyle.INSTANCE.stringToValue(BCStyle.OU, value)));
+        appendRdn(new RDN(BCStyle.OU, BCStyle.INSTANCE.stringToValue(BCStyle.OU, value)));
     }
 
     public final void setCommonName(String value) {
-        appendPolicy(new RDN(BCStyle.CN, BCStyle.INSTANCE.stringToValue(BCStyle.CN, value)));
+        appendRdn(new RDN(BCStyle.CN, BCStyle.INSTANCE.stringToValue(BCStyle.CN, value)));
     }
 
     public final void setCountry(String value) {
-        appendPolicy(new RDN(BCStyle.C, BCStyle.INSTANCE.stringToValue(BCStyle.CN, value)));
+        appendRdn(new RDN(BCStyle.C, BCStyle.INSTANCE.stringToValue(BCStyle.CN, value)));
     }
 
     public final String asString() {
-        return this.policies == null ? "" : this.policies.toString();
+        return this.name == null ? "" : this.name.toString();
     }
 
     public final boolean matches(DistinguishedName value) {
         boolean ret = true;
-        if (this.policies != null || value.policies != null) {
-            if (this.policies == null || value.policies == null) {
+        if (this.name != null || value.name != null) {
+            if (this.name == null || value.name == null) {
                 ret = false;
-            } else if (!this.policies.equals(value.policies)) {
+            } else if (!this.name.equals(value.name)) {
                 ret = false;
             }
         }
@@ -55,18 +55,18 @@ public class DistinguishedName {
     }
 
     public final void clear() {
-        this.policies = null;
+        this.name = null;
     }
 
-    private void setPolicies(X500Name value) {
-        this.policies = null;
-        this.policies = new X500Name(BCStyle.INSTANCE, value);
+    private void setName(X500Name value) {
+        this.name = null;
+        this.name = new X500Name(BCStyle.INSTANCE, value);
     }
 
-    private void appendPolicy(RDN value) {
+    private void appendRdn(RDN value) {
         RDN[] array;
-        if (this.policies != null) {
-            RDN[] currArray = this.policies.getRDNs();
+        if (this.name != null) {
+            RDN[] currArray = this.name.getRDNs();
             array = new RDN[(currArray.length + 1)];
             for (int i = 0; i != currArray.length; i++) {
                 array[i] = currArray[i];
@@ -75,7 +75,7 @@ public class DistinguishedName {
             array = new RDN[1];
         }
         array[array.length - 1] = value;
-        this.policies = null;
-        this.policies = new X500Name(BCStyle.INSTANCE, array);
+        this.name = null;
+        this.name = new X500Name(BCStyle.INSTANCE, array);
     }
 }
