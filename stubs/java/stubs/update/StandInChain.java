@@ -68,7 +68,7 @@ public final class StandInChain {
         return new CertChain() {
             String name() throws Exception {
                 initRoots("");
-                return ((CertFields) entries.elementAt(i)).getIssuer().asString();
+                return ((CertFields) entries.elementAt(i)).getSubject().asString();
             }
         }.name();
     }

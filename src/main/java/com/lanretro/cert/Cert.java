@@ -72,8 +72,7 @@ class Cert {
 		if (false == this.cache.loaded) {
 			this.cache.load(this);
 		}
-		// The loader stores the subject DN in the issuer slot, so this is the subject name.
-		return this.cache.fields.getIssuer().asString();
+		return this.cache.fields.getSubject().asString();
 	}
 
 	/**
@@ -103,9 +102,6 @@ class Cert {
 		return this.certificate.getPublicKey();
 	}
 
-	/**
-	 * Returns the issuer slot, which the loader fills from the certificate's subject DN.
-	 */
 	final DistinguishedName getSubjectDN() throws CertNotSetException, CertParseException {
 		if (null == this.certificate) {
 			throw new CertNotSetException("GfsCert::getSubjectDN()", "certificate not set.");
@@ -114,12 +110,9 @@ class Cert {
 		if (false == this.cache.loaded) {
 			this.cache.load(this);
 		}
-		return this.cache.fields.getIssuer();
+		return this.cache.fields.getSubject();
 	}
 
-	/**
-	 * Returns the subject slot, which the loader fills from the certificate's issuer DN.
-	 */
 	final DistinguishedName getIssuerDN() throws CertNotSetException, CertParseException {
 		if (null == this.certificate) {
 			throw new CertNotSetException("GfsCert::getIssuerDN()", "certificate not set.");
@@ -128,7 +121,7 @@ class Cert {
 		if (false == this.cache.loaded) {
 			this.cache.load(this);
 		}
-		return this.cache.fields.getSubject();
+		return this.cache.fields.getIssuer();
 	}
 
 	final CertFields getCertFields() throws CertNotSetException, CertParseException {

@@ -3,7 +3,7 @@ package com.lanretro.cert;
 import java.util.Vector;
 
 /**
- * A fixed list of expected certificate entries, searched by issuer.
+ * A fixed list of expected certificate entries, searched by subject.
  */
 public class CertChain {
 
@@ -19,14 +19,14 @@ public class CertChain {
 	}
 
 	/**
-	 * Builds four entries. Each entry's subject is the name given in the entry before it, and the
+	 * Builds four entries. Each entry's issuer is the name given in the entry before it, and the
 	 * first entry names itself. Path lengths run 1, 0, then non-CA. curPayLoadVersion must be
 	 * non-null; when it is empty, no extra unit is added.
 	 */
 	public final void initRoots(String curPayLoadVersion) throws CertLoadException {
 		CertFields currentEntry = new CertFields();
-		DistinguishedName subject = new DistinguishedName();
 		DistinguishedName issuer = new DistinguishedName();
+		DistinguishedName subject = new DistinguishedName();
 		SerialNumber serialNumber = new SerialNumber();
 		BasicConstraints basicConstraints = new BasicConstraints();
 		KeyUsageRestriction keyUsage = new KeyUsageRestriction();
@@ -36,74 +36,74 @@ public class CertChain {
 		policies.setSha1Only(true);
 
 		// Fill in the self-signed root entry
-		issuer.setOrganization("Symantec Corporation");
-		issuer.setCommonName("Symantec Root 2005 CA");
-		issuer.setCountry("US");
+		subject.setOrganization("Symantec Corporation");
+		subject.setCommonName("Symantec Root 2005 CA");
+		subject.setCountry("US");
 		serialNumber.setValue("78962353894019350897396176007150413635");
 
 		basicConstraints.set(true, true, BasicConstraints.PATH_LENGTH_ONE);
 		keyUsage.set(2, true);
 		keyUsage.set(1, true);
 
-		currentEntry.setSubject(issuer);
-		currentEntry.setIssuer(issuer);
+		currentEntry.setIssuer(subject);
+		currentEntry.setSubject(subject);
 		currentEntry.setSerial(serialNumber);
 		currentEntry.setBasicConstraints(basicConstraints);
 		currentEntry.setKeyUsage(keyUsage);
 		currentEntry.setAltPolicies(policies);
 		this.addEntry(currentEntry);
-		// Saves this name so that it becomes the next entry's subject.
-		subject.copyFrom(issuer);
+		// Saves this name so that it becomes the next entry's issuer.
+		issuer.copyFrom(subject);
 
 		// Resetting the variable for the next block to use it
-		issuer.clear();
+		subject.clear();
 		serialNumber.clear();
 		basicConstraints.clear();
 		keyUsage.clear();
 		currentEntry = new CertFields();
 
 		// Fill in second entry
-		issuer.setOrganization("Symantec Corporation");
-		issuer.setCommonName("Code Signing 2005 CA");
-		issuer.setCountry("US");
+		subject.setOrganization("Symantec Corporation");
+		subject.setCommonName("Code Signing 2005 CA");
+		subject.setCountry("US");
 
 		basicConstraints.set(true, true, 0);
 		keyUsage.set(2, true);
 		keyUsage.set(1, true);
 
-		currentEntry.setSubject(subject);
 		currentEntry.setIssuer(issuer);
+		currentEntry.setSubject(subject);
 		currentEntry.setBasicConstraints(basicConstraints);
 		currentEntry.setKeyUsage(keyUsage);
 		currentEntry.setPolicies(policies);
 		currentEntry.setAltPolicies(policies);
 		this.addEntry(currentEntry);
-		subject.copyFrom(issuer);
+		issuer.copyFrom(subject);
 
 		// Resetting the variable for the next block to use it
-		issuer.clear();
+		subject.clear();
 		serialNumber.clear();
 		basicConstraints.clear();
 		keyUsage.clear();
 
 		// Fill in third entry
 		currentEntry = new CertFields();
-		issuer.setOrganization("Symantec Corporation");
-		issuer.addOrganizationalUnit("SymSignature 2005");
-		issuer.addOrganizationalUnit("Locality - Culver City");
+		subject.setOrganization("Symantec Corporation");
+		subject.addOrganizationalUnit("SymSignature 2005");
+		subject.addOrganizationalUnit("Locality - Culver City");
 
 		if (curPayLoadVersion.length() > 0) {
-			issuer.addOrganizationalUnit(curPayLoadVersion);
+			subject.addOrganizationalUnit(curPayLoadVersion);
 		}
 
-		issuer.setCommonName("Symantec Corporation");
+		subject.setCommonName("Symantec Corporation");
 
 		basicConstraints.set(false, false, BasicConstraints.PATH_LENGTH_ONE);
 		keyUsage.set(7, true);
 		keyUsage.set(5, true);
 
-		currentEntry.setSubject(subject);
 		currentEntry.setIssuer(issuer);
+		currentEntry.setSubject(subject);
 		currentEntry.setBasicConstraints(basicConstraints);
 		currentEntry.setKeyUsage(keyUsage);
 		currentEntry.setPolicies(policies);
@@ -115,24 +115,24 @@ public class CertChain {
 		currentEntry = new CertFields();
 		currentEntry.copyFrom(previousEntry);
 
-		issuer.clear();
-		issuer.setOrganization("Symantec Corporation");
-		issuer.addOrganizationalUnit("SymSignature 2005");
-		issuer.addOrganizationalUnit("Locality - Tucson");
+		subject.clear();
+		subject.setOrganization("Symantec Corporation");
+		subject.addOrganizationalUnit("SymSignature 2005");
+		subject.addOrganizationalUnit("Locality - Tucson");
 
 		if (curPayLoadVersion.length() > 0) {
-			issuer.addOrganizationalUnit(curPayLoadVersion);
+			subject.addOrganizationalUnit(curPayLoadVersion);
 		}
 
-		issuer.setCommonName("Symantec Corporation");
+		subject.setCommonName("Symantec Corporation");
 
-		currentEntry.setIssuer(issuer);
+		currentEntry.setSubject(subject);
 
 		this.addEntry(currentEntry);
 	}
 
 	/**
-	 * Finds the single entry whose issuer slot matches certBase's subject name. It returns true
+	 * Finds the single entry whose subject matches certBase's subject name. It returns true
 	 * and copies that entry into certFields. When there are no matches or more than one,
 	 * certFields is cleared and false is returned.
 	 */
@@ -140,7 +140,7 @@ public class CertChain {
 
 		boolean found = false;
 
-		DistinguishedName issuer = certBase.getSubjectDN();
+		DistinguishedName subject = certBase.getSubjectDN();
 
 		Vector list = new Vector();
 
@@ -148,7 +148,7 @@ public class CertChain {
 		CertFields certFields2;
 		for (int i = 0; i < size; ++i) {
 			certFields2 = (CertFields) this.entries.elementAt(i);
-			if (true == issuer.matches(certFields2.getIssuer())) {
+			if (true == subject.matches(certFields2.getSubject())) {
 				list.addElement(certFields2);
 			}
 		}
@@ -161,7 +161,7 @@ public class CertChain {
 				found = true;
 			} else {
 				// Several candidates: narrow them down by the other name.
-				DistinguishedName subject = certBase.getIssuerDN();
+				DistinguishedName issuer = certBase.getIssuerDN();
 
 				Vector list2 = new Vector();
 
@@ -169,7 +169,7 @@ public class CertChain {
 				CertFields certFields3;
 				for (int i = 0; i < secondSize; ++i) {
 					certFields3 = (CertFields) list.elementAt(i);
-					if (true == subject.matches(certFields3.getSubject())) {
+					if (true == issuer.matches(certFields3.getIssuer())) {
 						list2.addElement(certFields3);
 					}
 				}

@@ -11,8 +11,8 @@ public class CertFields {
 	public CertFields() {
 		super();
 		this.serial = new SerialNumber();
-		this.subject = new DistinguishedName();
 		this.issuer = new DistinguishedName();
+		this.subject = new DistinguishedName();
 		this.basicConstraints = new BasicConstraints();
 		this.keyUsage = new KeyUsageRestriction();
 		this.policies = new KeyIdentifierRestriction();
@@ -22,8 +22,8 @@ public class CertFields {
 
 	public final void copyFrom(final CertFields source) {
 		this.serial.copyFrom(source.serial);
-		this.subject.copyFrom(source.subject);
 		this.issuer.copyFrom(source.issuer);
+		this.subject.copyFrom(source.subject);
 		this.basicConstraints.copyFrom(source.basicConstraints);
 		this.keyUsage.copyFrom(source.keyUsage);
 		this.policies.copyFrom(source.policies);
@@ -36,22 +36,22 @@ public class CertFields {
 		return;
 	}
 
-	public final void setSubject(DistinguishedName subject) {
-		this.subject.copyFrom(subject);
-		return;
-	}
-
 	public final void setIssuer(DistinguishedName issuer) {
 		this.issuer.copyFrom(issuer);
 		return;
 	}
 
-	public final DistinguishedName getSubject() {
-		return this.subject;
+	public final void setSubject(DistinguishedName subject) {
+		this.subject.copyFrom(subject);
+		return;
 	}
 
 	public final DistinguishedName getIssuer() {
 		return this.issuer;
+	}
+
+	public final DistinguishedName getSubject() {
+		return this.subject;
 	}
 
 	public final void setBasicConstraints(BasicConstraints x) {
@@ -78,7 +78,7 @@ public class CertFields {
 			throws CertParseException {
 		// A serial number is only compared when the other entry specifies one.
 		boolean returnValue = (((certFields.serial.getValue() == null) ? true : (this.serial.equalsValue(certFields.serial)))
-				&& this.issuer.matches(certFields.issuer) && this.subject.matches(certFields.subject) && this.basicConstraints.matches(certFields.basicConstraints) && this.keyUsage.matchesUsage(certFields.keyUsage)
+				&& this.subject.matches(certFields.subject) && this.issuer.matches(certFields.issuer) && this.basicConstraints.matches(certFields.basicConstraints) && this.keyUsage.matchesUsage(certFields.keyUsage)
 				&& this.policies.matches(certFields.policies, publicKeyForPolicies) && this.altPolicies.matches(certFields.altPolicies,
 						publicKeyForAltPolicies));
 		return returnValue;
@@ -97,8 +97,8 @@ public class CertFields {
 		return;
 	}
 
-	private DistinguishedName subject;
 	private DistinguishedName issuer;
+	private DistinguishedName subject;
 	private SerialNumber serial;
 	private BasicConstraints basicConstraints;
 	private KeyUsageRestriction keyUsage;

@@ -41,13 +41,11 @@ class CertFieldsLoader {
 
 		org.bouncycastle.asn1.x500.X500Name principal = new org.bouncycastle.asn1.x500.X500Name(pC.getSubjectDN().getName());
 		DistinguishedName subjectDN = new DistinguishedName(principal);
-		// The slots are crossed: the subject DN goes into the issuer slot and the issuer DN into
-		// the subject slot. Cert's accessors undo this.
-		this.fields.setIssuer(subjectDN);
+		this.fields.setSubject(subjectDN);
 
 		org.bouncycastle.asn1.x500.X500Name principal2 = new org.bouncycastle.asn1.x500.X500Name(pC.getIssuerDN().getName());
 		DistinguishedName issuerDN = new DistinguishedName(principal2);
-		this.fields.setSubject(issuerDN);
+		this.fields.setIssuer(issuerDN);
 
 		this.loaded = true;
 
