@@ -30,10 +30,10 @@ public class CertChain {
 		SerialNumber serialNumber = new SerialNumber();
 		BasicConstraints basicConstraints = new BasicConstraints();
 		KeyUsageRestriction keyUsage = new KeyUsageRestriction();
-		KeyIdentifierRestriction policies = new KeyIdentifierRestriction();
-		// The same policies object is shared by the later entries; the first entry uses it only
-		// for altPolicies.
-		policies.setSha1Only(true);
+		KeyIdentifierRestriction keyId = new KeyIdentifierRestriction();
+		// The same key identifier object is shared by the later entries; the first entry uses it
+		// only for its subject key identifier.
+		keyId.setSha1Only(true);
 
 		// Fill in the self-signed root entry
 		subject.setOrganization("Symantec Corporation");
@@ -50,7 +50,7 @@ public class CertChain {
 		currentEntry.setSerial(serialNumber);
 		currentEntry.setBasicConstraints(basicConstraints);
 		currentEntry.setKeyUsage(keyUsage);
-		currentEntry.setAltPolicies(policies);
+		currentEntry.setSubjectKeyId(keyId);
 		this.addEntry(currentEntry);
 		// Saves this name so that it becomes the next entry's issuer.
 		issuer.copyFrom(subject);
@@ -75,8 +75,8 @@ public class CertChain {
 		currentEntry.setSubject(subject);
 		currentEntry.setBasicConstraints(basicConstraints);
 		currentEntry.setKeyUsage(keyUsage);
-		currentEntry.setPolicies(policies);
-		currentEntry.setAltPolicies(policies);
+		currentEntry.setAuthorityKeyId(keyId);
+		currentEntry.setSubjectKeyId(keyId);
 		this.addEntry(currentEntry);
 		issuer.copyFrom(subject);
 
@@ -106,8 +106,8 @@ public class CertChain {
 		currentEntry.setSubject(subject);
 		currentEntry.setBasicConstraints(basicConstraints);
 		currentEntry.setKeyUsage(keyUsage);
-		currentEntry.setPolicies(policies);
-		currentEntry.setAltPolicies(policies);
+		currentEntry.setAuthorityKeyId(keyId);
+		currentEntry.setSubjectKeyId(keyId);
 		this.addEntry(currentEntry);
 
 		// Fill in fourth entry, a copy of the third with another locality

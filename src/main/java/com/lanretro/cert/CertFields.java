@@ -15,8 +15,8 @@ public class CertFields {
 		this.subject = new DistinguishedName();
 		this.basicConstraints = new BasicConstraints();
 		this.keyUsage = new KeyUsageRestriction();
-		this.policies = new KeyIdentifierRestriction();
-		this.altPolicies = new KeyIdentifierRestriction();
+		this.authorityKeyId = new KeyIdentifierRestriction();
+		this.subjectKeyId = new KeyIdentifierRestriction();
 		return;
 	}
 
@@ -26,8 +26,8 @@ public class CertFields {
 		this.subject.copyFrom(source.subject);
 		this.basicConstraints.copyFrom(source.basicConstraints);
 		this.keyUsage.copyFrom(source.keyUsage);
-		this.policies.copyFrom(source.policies);
-		this.altPolicies.copyFrom(source.altPolicies);
+		this.authorityKeyId.copyFrom(source.authorityKeyId);
+		this.subjectKeyId.copyFrom(source.subjectKeyId);
 		return;
 	}
 
@@ -64,23 +64,23 @@ public class CertFields {
 		return;
 	}
 
-	public final void setPolicies(KeyIdentifierRestriction x) {
-		this.policies.copyFrom(x);
+	public final void setAuthorityKeyId(KeyIdentifierRestriction x) {
+		this.authorityKeyId.copyFrom(x);
 		return;
 	}
 
-	public final void setAltPolicies(KeyIdentifierRestriction x) {
-		this.altPolicies.copyFrom(x);
+	public final void setSubjectKeyId(KeyIdentifierRestriction x) {
+		this.subjectKeyId.copyFrom(x);
 		return;
 	}
 
-	public final boolean matches(CertFields certFields, PublicKey publicKeyForPolicies, PublicKey publicKeyForAltPolicies)
+	public final boolean matches(CertFields certFields, PublicKey issuerPublicKey, PublicKey subjectPublicKey)
 			throws CertParseException {
 		// A serial number is only compared when the other entry specifies one.
 		boolean returnValue = (((certFields.serial.getValue() == null) ? true : (this.serial.equalsValue(certFields.serial)))
 				&& this.subject.matches(certFields.subject) && this.issuer.matches(certFields.issuer) && this.basicConstraints.matches(certFields.basicConstraints) && this.keyUsage.matchesUsage(certFields.keyUsage)
-				&& this.policies.matches(certFields.policies, publicKeyForPolicies) && this.altPolicies.matches(certFields.altPolicies,
-						publicKeyForAltPolicies));
+				&& this.authorityKeyId.matches(certFields.authorityKeyId, issuerPublicKey) && this.subjectKeyId.matches(certFields.subjectKeyId,
+						subjectPublicKey));
 		return returnValue;
 	}
 
@@ -91,8 +91,8 @@ public class CertFields {
 		this.serial.clear();
 		this.basicConstraints.clear();
 		this.keyUsage.clear();
-		this.policies.clear();
-		this.altPolicies.clear();
+		this.authorityKeyId.clear();
+		this.subjectKeyId.clear();
 
 		return;
 	}
@@ -102,6 +102,6 @@ public class CertFields {
 	private SerialNumber serial;
 	private BasicConstraints basicConstraints;
 	private KeyUsageRestriction keyUsage;
-	private KeyIdentifierRestriction policies;
-	private KeyIdentifierRestriction altPolicies;
+	private KeyIdentifierRestriction authorityKeyId;
+	private KeyIdentifierRestriction subjectKeyId;
 }

@@ -31,13 +31,13 @@ class CertFieldsLoader {
 		KeyUsageRestriction uR = new KeyUsageRestriction(pC);
 		this.fields.setKeyUsage(uR);
 
-		// The same restriction type is built twice; the flag selects policies (true) or
-		// altPolicies (false).
-		KeyIdentifierRestriction policies = new KeyIdentifierRestriction(pC, true);
-		this.fields.setPolicies(policies);
+		// The same restriction type is built twice; the flag selects the authority key identifier
+		// (true) or the subject key identifier (false).
+		KeyIdentifierRestriction authorityKeyId = new KeyIdentifierRestriction(pC, true);
+		this.fields.setAuthorityKeyId(authorityKeyId);
 
-		KeyIdentifierRestriction aPolicies = new KeyIdentifierRestriction(pC, false);
-		this.fields.setAltPolicies(aPolicies);
+		KeyIdentifierRestriction subjectKeyId = new KeyIdentifierRestriction(pC, false);
+		this.fields.setSubjectKeyId(subjectKeyId);
 
 		org.bouncycastle.asn1.x500.X500Name principal = new org.bouncycastle.asn1.x500.X500Name(pC.getSubjectDN().getName());
 		DistinguishedName subjectDN = new DistinguishedName(principal);

@@ -18,9 +18,9 @@ public class KeyIdentifierRestriction {
     public KeyIdentifierRestriction() {
     }
 
-    public KeyIdentifierRestriction(X509Certificate cert, boolean isSubject) throws CertParseException {
+    public KeyIdentifierRestriction(X509Certificate cert, boolean isAuthority) throws CertParseException {
         String strObject = "2.5.29.14";
-        if (isSubject) {
+        if (isAuthority) {
             strObject = "2.5.29.35";
         }
 
@@ -32,7 +32,7 @@ public class KeyIdentifierRestriction {
             try {
                 ASN1OctetString octets = (ASN1OctetString) ASN1Object.fromByteArray(keydata);
                 ASN1Object seq = ASN1Object.fromByteArray(octets.getOctets());
-                if (isSubject) {
+                if (isAuthority) {
                     org.bouncycastle.asn1.x509.AuthorityKeyIdentifier auth = org.bouncycastle.asn1.x509.AuthorityKeyIdentifier.getInstance(seq);
                     bKeyIdentifier = auth.getKeyIdentifier();
                 } else {
