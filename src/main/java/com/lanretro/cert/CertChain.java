@@ -145,11 +145,11 @@ public class CertChain {
 		Vector list = new Vector();
 
 		final int size = this.entries.size();
-		CertFields certFields2;
+		CertFields entry;
 		for (int i = 0; i < size; ++i) {
-			certFields2 = (CertFields) this.entries.elementAt(i);
-			if (true == subject.matches(certFields2.getSubject())) {
-				list.addElement(certFields2);
+			entry = (CertFields) this.entries.elementAt(i);
+			if (true == subject.matches(entry.getSubject())) {
+				list.addElement(entry);
 			}
 		}
 
@@ -163,19 +163,19 @@ public class CertChain {
 				// Several candidates: narrow them down by the other name.
 				DistinguishedName issuer = certBase.getIssuerDN();
 
-				Vector list2 = new Vector();
+				Vector narrowed = new Vector();
 
 				final int secondSize = list.size();
-				CertFields certFields3;
+				CertFields candidate;
 				for (int i = 0; i < secondSize; ++i) {
-					certFields3 = (CertFields) list.elementAt(i);
-					if (true == issuer.matches(certFields3.getIssuer())) {
-						list2.addElement(certFields3);
+					candidate = (CertFields) list.elementAt(i);
+					if (true == issuer.matches(candidate.getIssuer())) {
+						narrowed.addElement(candidate);
 					}
 				}
 
-				if (1 == list2.size()) {
-					certFields.copyFrom((CertFields) list2.elementAt(0));
+				if (1 == narrowed.size()) {
+					certFields.copyFrom((CertFields) narrowed.elementAt(0));
 					found = true;
 				} else {
 					certFields.clear();
