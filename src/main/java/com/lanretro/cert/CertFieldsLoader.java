@@ -7,9 +7,9 @@ import java.security.cert.X509Certificate;
  */
 class CertFieldsLoader {
 
-	CertFieldsLoader(Cert signingCert) {
+	CertFieldsLoader(Cert owner) {
 		super();
-		this.owner = signingCert;
+		this.owner = owner;
 		this.loaded = false;
 		this.fields = new CertFields();
 		return;
@@ -20,31 +20,31 @@ class CertFieldsLoader {
 		// parses again.
 		this.clear();
 
-		X509Certificate pC = cert.getCertificate();
+		X509Certificate certificate = cert.getCertificate();
 
-		SerialNumber serial = new SerialNumber(pC.getSerialNumber());
+		SerialNumber serial = new SerialNumber(certificate.getSerialNumber());
 		this.fields.setSerial(serial);
 
-		final BasicConstraints bC = new BasicConstraints(pC);
-		this.fields.setBasicConstraints(bC);
+		final BasicConstraints basicConstraints = new BasicConstraints(certificate);
+		this.fields.setBasicConstraints(basicConstraints);
 
-		KeyUsageRestriction uR = new KeyUsageRestriction(pC);
-		this.fields.setKeyUsage(uR);
+		KeyUsageRestriction keyUsage = new KeyUsageRestriction(certificate);
+		this.fields.setKeyUsage(keyUsage);
 
 		// The same restriction type is built twice; the flag selects the authority key identifier
 		// (true) or the subject key identifier (false).
-		KeyIdentifierRestriction authorityKeyId = new KeyIdentifierRestriction(pC, true);
+		KeyIdentifierRestriction authorityKeyId = new KeyIdentifierRestriction(certificate, true);
 		this.fields.setAuthorityKeyId(authorityKeyId);
 
-		KeyIdentifierRestriction subjectKeyId = new KeyIdentifierRestriction(pC, false);
+		KeyIdentifierRestriction subjectKeyId = new KeyIdentifierRestriction(certificate, false);
 		this.fields.setSubjectKeyId(subjectKeyId);
 
-		org.bouncycastle.asn1.x500.X500Name principal = new org.bouncycastle.asn1.x500.X500Name(pC.getSubjectDN().getName());
-		DistinguishedName subjectDN = new DistinguishedName(principal);
+		org.bouncycastle.asn1.x500.X500Name subjectName = new org.bouncycastle.asn1.x500.X500Name(certificate.getSubjectDN().getName());
+		DistinguishedName subjectDN = new DistinguishedName(subjectName);
 		this.fields.setSubject(subjectDN);
 
-		org.bouncycastle.asn1.x500.X500Name principal2 = new org.bouncycastle.asn1.x500.X500Name(pC.getIssuerDN().getName());
-		DistinguishedName issuerDN = new DistinguishedName(principal2);
+		org.bouncycastle.asn1.x500.X500Name issuerName = new org.bouncycastle.asn1.x500.X500Name(certificate.getIssuerDN().getName());
+		DistinguishedName issuerDN = new DistinguishedName(issuerName);
 		this.fields.setIssuer(issuerDN);
 
 		this.loaded = true;
