@@ -14,9 +14,8 @@ public class CryptoUtil {
         return stw.toString();
     }
 
-    // Builds the message only; nothing is logged.
+    // Nothing is logged.
     public static void logMessage(String tag, String msg) {
-      msg = tag + "-" + msg;
     }
 
     /**
@@ -36,8 +35,7 @@ public class CryptoUtil {
     public static String toHexString(byte[] aByteArray) {
         StringBuffer result = new StringBuffer(aByteArray.length * 2);
         for (int i = 0; i < aByteArray.length; i++) {
-            Byte aByte = new Byte(aByteArray[i]);
-            int val = aByte.intValue();
+            int val = aByteArray[i];
             // The byte -1 gives (val & 0xf0) >> 4 = 15 and val & 0x0f = 15, so "ff". Each byte
             // always yields two digits, keeping leading zeros.
             result.append(Integer.toString((val & 0xf0) >> 4, 16));

@@ -144,7 +144,6 @@ public class KeyIdentifierRestriction {
     private static Sha1Digest calGfsSha1OfKey(PublicKey pubKey) throws CertParseException {
         byte[] encodedKey = null;
         try {
-            byte[] encoded = pubKey.getEncoded();
             SubjectPublicKeyInfo info = SubjectPublicKeyInfo.getInstance(ASN1Object.fromByteArray(pubKey.getEncoded()));
             if (null == info) {
                 throw new CertParseException("GfsKeyIdentifier::calGfsSha1OfKey(PublicKey)", "", "Cannot decode public key data.");

@@ -153,8 +153,6 @@ class Pkcs7SignedFile
 
             document = gsg.getCertificatesAndCRLs("Collection", this.provider);
 
-            certs.iterator();
-
             nVerifications = 0;
             Collection signerColl = signers.getSigners();
             for (org.bouncycastle.cms.SignerInformation signer : (Collection<org.bouncycastle.cms.SignerInformation>) signerColl) {

@@ -18,7 +18,6 @@ class Sha1GuardFile
         Sha1Digest checksum2 = guardfile.getChecksum();
         String shortname = guardfile.getFileName();
 
-        String strNewSha1 = new String();
         guardfile.computeChecksum();
 
 
