@@ -239,9 +239,9 @@ class Pkcs7SignedFile
             //
             // See if certificate matches signer
             //
-            Collection certs1;
+            Collection signerCerts;
             try {
-                certs1 = certs.getCertificates(si.getSID());
+                signerCerts = certs.getCertificates(si.getSID());
             } catch (Exception e) {
                 throw new CertParseException("GfsPkcs7SignedFile::verifySignerCerts()",
                     "Error in retrieving signing cert", CryptoUtil.stackTraceToString(e));
@@ -250,7 +250,7 @@ class Pkcs7SignedFile
             //
             // Make sure there's a signer certificate to validate the candidate certificate chain(s)
             //
-            if (certs1.size() < 1) {
+            if (signerCerts.size() < 1) {
                 throw new CertParseException("GfsPkcs7SignedFile::verifySignerCerts()",
                     "could not find signer certificate in the database");
             }

@@ -56,19 +56,19 @@ public class SignatureChecker{
 
     //**********************************************************************
 
-    public final void addPackage(String pkcontainer, String sacpwd)
+    public final void addPackage(String guardPath, String signaturePath)
             throws	CertValidationException,
             CertLoadException,
             CertSignatureException
     {
         // The entry is added only after the container passes verification, so a failure adds
         // nothing.
-        Sha1GuardFile ap = new Sha1GuardFile(pkcontainer);
+        Sha1GuardFile ap = new Sha1GuardFile(guardPath);
 
-        Pkcs7SignedFile		trustedContainer= new Pkcs7SignedFile(sacpwd, provider);
+        Pkcs7SignedFile		trustedContainer= new Pkcs7SignedFile(signaturePath, provider);
         if (verifyEnabled)
         {
-            trustedContainer.setSignaturePath(pkcontainer);
+            trustedContainer.setSignaturePath(guardPath);
             trustedContainer.verify(trustStore, trustedKeys);
         }
 
