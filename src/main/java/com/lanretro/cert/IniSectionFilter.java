@@ -8,10 +8,10 @@ class IniSectionFilter implements IniListener{
 	final IniFile owner;
     private String name;
     
-    IniSectionFilter(IniFile owner, String key) {
+    IniSectionFilter(IniFile owner, String sectionName) {
 		super();
 		this.owner = owner;
-		this.name = key;
+		this.name = sectionName;
 	}
 
 	@Override

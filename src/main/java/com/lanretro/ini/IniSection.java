@@ -6,13 +6,13 @@ package com.lanretro.ini;
  */
 public class IniSection 
 {
-    private CaseInsensitiveMultiMap sections;
+    private CaseInsensitiveMultiMap entries;
     private boolean verbose;
     public String name;
 
     public IniSection()
     {
-        sections = new CaseInsensitiveMultiMap();
+        entries = new CaseInsensitiveMultiMap();
         verbose = false;
     }
 
@@ -29,11 +29,11 @@ public class IniSection
 
     public final void put(String key, String value)
     {
-        sections.put(key, value);
+        entries.put(key, value);
     }
 
     public final String get(String key)
     {
-        return sections.get(key);
+        return entries.get(key);
     }
 }

@@ -19,9 +19,9 @@ public class SectionList
         return sections.size();
     }
     
-    public final void add(IniSection list)
+    public final void add(IniSection section)
     {
-        sections.addElement(list);
+        sections.addElement(section);
     }
     
     public final IniSection get(int pos)
