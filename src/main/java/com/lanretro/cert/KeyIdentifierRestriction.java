@@ -93,16 +93,16 @@ public class KeyIdentifierRestriction {
                     keyIdentifier = this.keyId;
                 }
 
-                Sha1Digest sha = calGfsSha1OfKey(publicKey);
+                Sha1Digest keyDigest = calGfsSha1OfKey(publicKey);
 
                 if (keyIdentifier.length != 20) {
                     bCompare = false;
                 }
 
-                Sha1Digest sha1 = new Sha1Digest(keyIdentifier);
+                Sha1Digest identifierDigest = new Sha1Digest(keyIdentifier);
 
                 if (bCompare != false) {
-                    bCompare = sha.isEqualTo(sha1);
+                    bCompare = keyDigest.isEqualTo(identifierDigest);
                 }
             }
         } else {
