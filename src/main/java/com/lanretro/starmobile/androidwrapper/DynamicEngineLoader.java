@@ -41,7 +41,7 @@ public class DynamicEngineLoader {
         String classpath = listEngineJars(engineDir);
         String classpathMessage = "Creating class loader with classpath: " + classpath;
 
-        AndroidHangWorkaround hangB = new AndroidHangWorkaround(context, classpath,
+        AndroidHangWorkaround hangWorkaround = new AndroidHangWorkaround(context, classpath,
                 optimizedDexDir.getAbsolutePath(), null, context.getClassLoader(),
                 ENTRY_POINT_CLASS_NAME);
 
@@ -50,7 +50,7 @@ public class DynamicEngineLoader {
                 ? new LocalClassLoaderFactory()
                 : new DexClassLoaderFactory();
 
-        LoaderResult preloadResult = hangB.loadClassLoader(primaryFactory);
+        LoaderResult preloadResult = hangWorkaround.loadClassLoader(primaryFactory);
 
         try {
             MobileSecurityEngineFactory engineFactory = createFactory(context,
@@ -64,7 +64,7 @@ public class DynamicEngineLoader {
                     Build.VERSION.SDK_INT != 11 ? new LocalClassLoaderFactory() : null;
 
             if (alternateFactory != null) {
-                preloadResult = hangB.loadClassLoader(alternateFactory);
+                preloadResult = hangWorkaround.loadClassLoader(alternateFactory);
                 MobileSecurityEngineFactory engineFactory = createFactory(context,
                         preloadResult.getClassLoader(), engineDir);
                 return new DynamicEngineLoader$FactoryTelemetryResult(engineFactory,
@@ -156,10 +156,10 @@ public class DynamicEngineLoader {
         MobileSecurityEngineFactory factory;
 
         try {
-            Class<?> c = Class.forName(ENTRY_POINT_CLASS_NAME, true, cl);
-            Method m =
-                    c.getMethod("getEngineFactory", new Class<?>[] {Context.class});
-            factory = (MobileSecurityEngineFactory) m.invoke(null, context);
+            Class<?> entryPointClass = Class.forName(ENTRY_POINT_CLASS_NAME, true, cl);
+            Method getEngineFactory =
+                    entryPointClass.getMethod("getEngineFactory", new Class<?>[] {Context.class});
+            factory = (MobileSecurityEngineFactory) getEngineFactory.invoke(null, context);
             factory.createScanner(); // dry run
 
         } catch (ClassNotFoundException e) {
