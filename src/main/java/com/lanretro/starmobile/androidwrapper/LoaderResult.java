@@ -9,10 +9,10 @@ class LoaderResult {
     // maybe should use a telemetry holder class here
     private Map telemetry;
 
-    public LoaderResult(ClassLoader aClassLoader, int result, int attempts, long waitMillis) {
-        this.classLoader = aClassLoader;
+    public LoaderResult(ClassLoader classLoader, int hangs, int attempts, long waitMillis) {
+        this.classLoader = classLoader;
         this.telemetry = new HashMap(3);
-        this.telemetry.put(Integer.valueOf(1), Integer.valueOf(result));
+        this.telemetry.put(Integer.valueOf(1), Integer.valueOf(hangs));
         this.telemetry.put(Integer.valueOf(2), Integer.valueOf(attempts));
         this.telemetry.put(Integer.valueOf(3), Long.valueOf(waitMillis));
     }

@@ -7,11 +7,11 @@ class PreloadTask implements Runnable {
     private ClassLoaderFactory factory;
     private ClassLoaderHandoff handoff;
 
-    public PreloadTask(AndroidHangWorkaround aAndroidHangWorkaround,
-            ClassLoaderFactory classLoaderFactory, ClassLoaderHandoff aClassLoaderHandoff) {
-        this.workaround = aAndroidHangWorkaround;
+    public PreloadTask(AndroidHangWorkaround workaround,
+            ClassLoaderFactory classLoaderFactory, ClassLoaderHandoff handoff) {
+        this.workaround = workaround;
         this.factory = classLoaderFactory;
-        this.handoff = aClassLoaderHandoff;
+        this.handoff = handoff;
     }
 
     @Override
