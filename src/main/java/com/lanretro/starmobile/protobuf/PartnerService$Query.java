@@ -124,11 +124,11 @@ public final class PartnerService$Query extends GeneratedMessage implements Part
      * client GUID is optional. The answer is cached after the first call.
      */
     public final boolean isInitialized() {
-        byte b = memoizedIsInitialized;
-        if (b == 1) {
+        byte isInitialized = memoizedIsInitialized;
+        if (isInitialized == 1) {
             return true;
         }
-        if (b == 0) {
+        if (isInitialized == 0) {
             return false;
         }
         if (!hasPartnerKey()) {
@@ -169,19 +169,19 @@ public final class PartnerService$Query extends GeneratedMessage implements Part
     private int memoizedSerializedSize;
 
     public final int getSerializedSize() {
-        int i = memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int size = memoizedSerializedSize;
+        if (size != -1) {
+            return size;
         }
         // A present key "abc" costs 1 tag byte + 1 length byte + 3 data bytes = 5.
-        int computeBytesSize = (bitField0_ & 1) == 1 ? CodedOutputStream.computeBytesSize(1, getPartnerKeyBytes()) + 0 : 0;
+        int fieldsSize = (bitField0_ & 1) == 1 ? CodedOutputStream.computeBytesSize(1, getPartnerKeyBytes()) : 0;
         if ((bitField0_ & 2) == 2) {
-            computeBytesSize += CodedOutputStream.computeBytesSize(2, clientGuid_);
+            fieldsSize += CodedOutputStream.computeBytesSize(2, clientGuid_);
         }
-        for (int i2 = 0; i2 < packages_.size(); i2++) {
-            computeBytesSize += CodedOutputStream.computeMessageSize(3, packages_.get(i2));
+        for (int i = 0; i < packages_.size(); i++) {
+            fieldsSize += CodedOutputStream.computeMessageSize(3, packages_.get(i));
         }
-        int serializedSize = getUnknownFields().getSerializedSize() + computeBytesSize;
+        int serializedSize = getUnknownFields().getSerializedSize() + fieldsSize;
         memoizedSerializedSize = serializedSize;
         return serializedSize;
     }
@@ -316,12 +316,12 @@ public final class PartnerService$Query extends GeneratedMessage implements Part
         // parse.
         int builderBitField = 0;
         UnknownFieldSet.Builder newBuilder = UnknownFieldSet.newBuilder();
-        boolean z = false;
+        boolean done = false;
         try {
-            while (!z) {
+            while (!done) {
                 int readTag = codedInputStream.readTag();
                 if (readTag == 0) {
-                    z = true;
+                    done = true;
                 } else if (readTag == 10) {
                     // If this field repeats in the input, the last value wins.
                     bitField0_ = 1 | bitField0_;
@@ -332,7 +332,7 @@ public final class PartnerService$Query extends GeneratedMessage implements Part
                     clientGuid_ = codedInputStream.readBytes();
                 } else if (readTag != 26) {
                     if (!parseUnknownField(codedInputStream, newBuilder, extensionRegistryLite, readTag)) {
-                        z = true;
+                        done = true;
                     }
                 } else {
                     // The default empty list cannot be added to, so the first package entry swaps
@@ -348,10 +348,10 @@ public final class PartnerService$Query extends GeneratedMessage implements Part
             // The partly parsed message travels with the exception. rethrow$ lets a checked
             // exception leave this constructor.
             throw rethrow$(e.setUnfinishedMessage(this));
-        } catch (IOException e2) {
+        } catch (IOException e) {
             // Other I/O errors are wrapped so that callers only see
             // InvalidProtocolBufferException, keeping the original message text.
-            throw rethrow$(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+            throw rethrow$(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
         } finally {
             // This runs on failure too, so even the unfinished message attached to an exception
             // holds an unmodifiable list and the unknown fields read so far.
