@@ -107,11 +107,11 @@ public final class PartnerService$Response$PackageReputation extends GeneratedMe
      * call.
      */
     public final boolean isInitialized() {
-        byte b = memoizedIsInitialized;
-        if (b == 1) {
+        byte isInitialized = memoizedIsInitialized;
+        if (isInitialized == 1) {
             return true;
         }
-        if (b == 0) {
+        if (isInitialized == 0) {
             return false;
         }
         if (!hasCookie()) {
@@ -154,23 +154,23 @@ public final class PartnerService$Response$PackageReputation extends GeneratedMe
     private int memoizedSerializedSize = -1;
 
     public final int getSerializedSize() {
-        int i = memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int size = memoizedSerializedSize;
+        if (size != -1) {
+            return size;
         }
         // A cookie of 300 costs 1 tag byte + 2 varint bytes = 3. A cookie stored as -1 costs 1 + 5
         // = 6.
-        int computeUInt32Size = (bitField0_ & 1) == 1 ? CodedOutputStream.computeUInt32Size(1, cookie_) + 0 : 0;
+        int fieldsSize = (bitField0_ & 1) == 1 ? CodedOutputStream.computeUInt32Size(1, cookie_) : 0;
         if ((bitField0_ & 2) == 2) {
-            computeUInt32Size += CodedOutputStream.computeMessageSize(2, security_);
+            fieldsSize += CodedOutputStream.computeMessageSize(2, security_);
         }
         if ((bitField0_ & 4) == 4) {
-            computeUInt32Size += CodedOutputStream.computeMessageSize(3, greyware_);
+            fieldsSize += CodedOutputStream.computeMessageSize(3, greyware_);
         }
         if ((bitField0_ & 8) == 8) {
-            computeUInt32Size += CodedOutputStream.computeMessageSize(4, performance_);
+            fieldsSize += CodedOutputStream.computeMessageSize(4, performance_);
         }
-        int serializedSize = computeUInt32Size + getUnknownFields().getSerializedSize();
+        int serializedSize = fieldsSize + getUnknownFields().getSerializedSize();
         memoizedSerializedSize = serializedSize;
         return serializedSize;
     }
@@ -300,14 +300,14 @@ public final class PartnerService$Response$PackageReputation extends GeneratedMe
     PartnerService$Response$PackageReputation(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         initFields();
         UnknownFieldSet.Builder newBuilder = UnknownFieldSet.newBuilder();
-        boolean z = false;
+        boolean done = false;
         try {
-            while (!z) {
+            while (!done) {
                 // Reset on each pass so a merge only happens for the field read in this pass.
-                PartnerService$SecurityRating$Builder builder = null;
+                PartnerService$SecurityRating$Builder securityBuilder = null;
                 int readTag = codedInputStream.readTag();
                 if (readTag == 0) {
-                    z = true;
+                    done = true;
                 } else if (readTag == 8) {
                     // A repeated cookie overwrites the earlier value.
                     bitField0_ = 1 | bitField0_;
@@ -317,42 +317,42 @@ public final class PartnerService$Response$PackageReputation extends GeneratedMe
                     // instead of replacing it, as the protobuf wire format requires for embedded
                     // messages. Greyware and performance follow the same rule below.
                     if ((bitField0_ & 2) == 2) {
-                        builder = security_.toBuilder();
+                        securityBuilder = security_.toBuilder();
                     }
                     security_ = codedInputStream.readMessage(PartnerService$SecurityRating.PARSER, extensionRegistryLite);
-                    if (builder != null) {
-                        builder.mergeFrom(security_);
+                    if (securityBuilder != null) {
+                        securityBuilder.mergeFrom(security_);
                         // buildPartial keeps the merged result even if required fields inside it
                         // are missing. Completeness is left to isInitialized.
-                        security_ = builder.buildPartial();
+                        security_ = securityBuilder.buildPartial();
                     }
                     // The bit is set only after reading, so the check above sees whether an
                     // earlier occurrence exists.
                     bitField0_ |= 2;
                 } else if (readTag == 26) {
-                    PartnerService$GreywareRating$Builder builder2 = null;
+                    PartnerService$GreywareRating$Builder greywareBuilder = null;
                     if ((bitField0_ & 4) == 4) {
-                        builder2 = greyware_.toBuilder();
+                        greywareBuilder = greyware_.toBuilder();
                     }
                     greyware_ = codedInputStream.readMessage(PartnerService$GreywareRating.PARSER, extensionRegistryLite);
-                    if (builder2 != null) {
-                        builder2.mergeFrom(greyware_);
-                        greyware_ = builder2.buildPartial();
+                    if (greywareBuilder != null) {
+                        greywareBuilder.mergeFrom(greyware_);
+                        greyware_ = greywareBuilder.buildPartial();
                     }
                     bitField0_ |= 4;
                 } else if (readTag != 34) {
                     if (!parseUnknownField(codedInputStream, newBuilder, extensionRegistryLite, readTag)) {
-                        z = true;
+                        done = true;
                     }
                 } else {
-                    PartnerService$PerformanceRating$Builder builder3 = null;
+                    PartnerService$PerformanceRating$Builder performanceBuilder = null;
                     if ((bitField0_ & 8) == 8) {
-                        builder3 = performance_.toBuilder();
+                        performanceBuilder = performance_.toBuilder();
                     }
                     performance_ = codedInputStream.readMessage(PartnerService$PerformanceRating.PARSER, extensionRegistryLite);
-                    if (builder3 != null) {
-                        builder3.mergeFrom(performance_);
-                        performance_ = builder3.buildPartial();
+                    if (performanceBuilder != null) {
+                        performanceBuilder.mergeFrom(performance_);
+                        performance_ = performanceBuilder.buildPartial();
                     }
                     bitField0_ |= 8;
                 }
@@ -361,10 +361,10 @@ public final class PartnerService$Response$PackageReputation extends GeneratedMe
             // The partly parsed message travels with the exception. rethrow$ lets a checked
             // exception leave this constructor.
             throw rethrow$(e.setUnfinishedMessage(this));
-        } catch (IOException e2) {
+        } catch (IOException e) {
             // Other I/O errors are wrapped so that callers only see
             // InvalidProtocolBufferException, keeping the original message text.
-            throw rethrow$(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+            throw rethrow$(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
         } finally {
             // This runs on failure as well, so the unfinished message attached to an exception
             // still carries the unknown fields read so far.
