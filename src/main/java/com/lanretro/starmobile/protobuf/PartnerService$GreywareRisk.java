@@ -225,9 +225,9 @@ public final class PartnerService$GreywareRisk extends GeneratedMessage
    */
   public final boolean isInitialized()
   {
-    byte b = this.memoizedIsInitialized;
-    if (b != -1) {
-      return b == 1;
+    byte isInitialized = this.memoizedIsInitialized;
+    if (isInitialized != -1) {
+      return isInitialized == 1;
     }
     this.memoizedIsInitialized = 1;
     return true;
@@ -256,20 +256,20 @@ public final class PartnerService$GreywareRisk extends GeneratedMessage
    */
   public final int getSerializedSize()
   {
-    int i = this.memoizedSerializedSize;
-    if (i != -1) {
-      return i;
+    int size = this.memoizedSerializedSize;
+    if (size != -1) {
+      return size;
     }
-    i = 0;
+    size = 0;
     if ((this.bitField0_ & 0x1) == 1) {
-      i += CodedOutputStream.computeBytesSize(1, getNameBytes());
+      size += CodedOutputStream.computeBytesSize(1, getNameBytes());
     }
-    for (int j = 0; j < this.behaviorList_.size(); j++) {
-      i += CodedOutputStream.computeMessageSize(2, this.behaviorList_.get(j));
+    for (int i = 0; i < this.behaviorList_.size(); i++) {
+      size += CodedOutputStream.computeMessageSize(2, this.behaviorList_.get(i));
     }
-    i += getUnknownFields().getSerializedSize();
-    this.memoizedSerializedSize = i;
-    return i;
+    size += getUnknownFields().getSerializedSize();
+    this.memoizedSerializedSize = size;
+    return size;
   }
   
   protected final Object writeReplace() throws ObjectStreamException
