@@ -47,16 +47,12 @@ class ClassLoaderHandoff {
             // make sure we didn't just get in right under the wire
             ClassLoader result = (ClassLoader) classLoaderRef.get();
 
-            if (result != null) {
-                String message = "Got a classLoader at the last second, was about to kill process "
-                        + hungPids.get(0);
-            } else {
+            if (result == null) {
                 // let the background thread know it must not publish its result
                 killed = true;
 
                 for (Iterator it = hungPids.iterator(); it.hasNext();) {
                     Integer hungPid = (Integer) it.next();
-                    String message = "Killing hung process " + hungPid;
                     Process.killProcess(hungPid.intValue());
                 }
             }

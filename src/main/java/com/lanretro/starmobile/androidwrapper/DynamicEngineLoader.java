@@ -24,9 +24,6 @@ public class DynamicEngineLoader {
     public static DynamicEngineLoader$FactoryTelemetryResult loadFactoryWithTelemetry(
             File engineDir, Context context) throws MobileSecurityEngineException {
 
-        // resolve dir; debug message is built but not logged
-        String loadingMessage = "Loading mobile security engine from directory: " + engineDir;
-
         File optimizedDexDir;
         try {
             boolean use43bugWorkaround = Build.VERSION.SDK_INT >= 16
@@ -39,7 +36,6 @@ public class DynamicEngineLoader {
         }
 
         String classpath = listEngineJars(engineDir);
-        String classpathMessage = "Creating class loader with classpath: " + classpath;
 
         AndroidHangWorkaround hangWorkaround = new AndroidHangWorkaround(context, classpath,
                 optimizedDexDir.getAbsolutePath(), null, context.getClassLoader(),
