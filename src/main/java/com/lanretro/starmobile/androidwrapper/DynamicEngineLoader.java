@@ -73,7 +73,7 @@ public class DynamicEngineLoader {
 
     public static MobileSecurityEngineFactory loadFactory(final File engineDir,
             final Context context) throws MobileSecurityEngineException {
-        return (loadFactoryWithTelemetry(engineDir, context).getEngineFactory());
+        return loadFactoryWithTelemetry(engineDir, context).getEngineFactory();
     }
 
     private static String listEngineJars(File dir) throws MobileSecurityEngineException {

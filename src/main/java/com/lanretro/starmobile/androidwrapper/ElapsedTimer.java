@@ -14,7 +14,7 @@ class ElapsedTimer {
     public final long getElapsedMillis() {
         long now = SystemClock.uptimeMillis();
         if (now > this.startTime) {
-            return (now - this.startTime);
+            return now - this.startTime;
         } else {
             return 0L;
         }
