@@ -26,7 +26,7 @@ public class DynamicEngineLoader {
 
         File optimizedDexDir;
         try {
-            boolean use43bugWorkaround = Build.VERSION.SDK_INT >= 16
+            boolean use43bugWorkaround = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
                     && engineDir.getAbsolutePath().startsWith(
                             Environment.getExternalStorageDirectory().getAbsolutePath());
             optimizedDexDir = use43bugWorkaround ? createOptimizedDexDir(context.getFilesDir())
@@ -42,7 +42,7 @@ public class DynamicEngineLoader {
                 ENTRY_POINT_CLASS_NAME);
 
         // try primary
-        ClassLoaderFactory primaryFactory = Build.VERSION.SDK_INT == 11
+        ClassLoaderFactory primaryFactory = Build.VERSION.SDK_INT == Build.VERSION_CODES.HONEYCOMB
                 ? new LocalClassLoaderFactory()
                 : new DexClassLoaderFactory();
 
@@ -57,7 +57,8 @@ public class DynamicEngineLoader {
         } catch (MobileSecurityEngineException mseException) {
             // try alternate
             ClassLoaderFactory alternateFactory =
-                    Build.VERSION.SDK_INT != 11 ? new LocalClassLoaderFactory() : null;
+                    Build.VERSION.SDK_INT != Build.VERSION_CODES.HONEYCOMB
+                            ? new LocalClassLoaderFactory() : null;
 
             if (alternateFactory != null) {
                 preloadResult = hangWorkaround.loadClassLoader(alternateFactory);
