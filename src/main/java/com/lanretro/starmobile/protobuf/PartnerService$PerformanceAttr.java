@@ -130,9 +130,9 @@ public enum PartnerService$PerformanceAttr
     VALUES = values();
   }
   
-  private PartnerService$PerformanceAttr(int paramInt1, int paramInt2)
+  private PartnerService$PerformanceAttr(int index, int value)
   {
-    this.index = paramInt1;
-    this.value = paramInt2;
+    this.index = index;
+    this.value = value;
   }
 }

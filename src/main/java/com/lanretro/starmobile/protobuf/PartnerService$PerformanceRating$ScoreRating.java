@@ -87,9 +87,9 @@ public enum PartnerService$PerformanceRating$ScoreRating
     VALUES = values();
   }
   
-  private PartnerService$PerformanceRating$ScoreRating(int paramInt1, int paramInt2)
+  private PartnerService$PerformanceRating$ScoreRating(int index, int value)
   {
-    this.index = paramInt1;
-    this.value = paramInt2;
+    this.index = index;
+    this.value = value;
   }
 }
