@@ -23,7 +23,7 @@ import org.bouncycastle.asn1.ASN1EncodableVector;
 class Pkcs7SignedFile
         extends GuardFile {
     private String subject = null;
-    protected String signaturePath = "";
+    protected String contentPath = "";
     private Provider provider = null;
 
     Pkcs7SignedFile() {
@@ -34,8 +34,8 @@ class Pkcs7SignedFile
         this.provider = provider;
     }
 
-    final void setSignaturePath(String strSignFile) {
-        this.signaturePath = strSignFile;
+    final void setContentPath(String contentPath) {
+        this.contentPath = contentPath;
     }
 
     private org.bouncycastle.asn1.cms.Time getSigningTime(org.bouncycastle.cms.SignerInformation signerInf)
@@ -100,7 +100,7 @@ class Pkcs7SignedFile
         } catch (Exception e) {
             throw new CertSignatureException(
                 "GfsPkcs7SignedFile::getSigningtimes(SignerInformation)", "Fail geting signing time: "
-                + " " + super.path + "/" + this.signaturePath);
+                + " " + super.path + "/" + this.contentPath);
         }
 
     }
@@ -118,22 +118,22 @@ class Pkcs7SignedFile
             CryptoUtil.logMessage("GfsPkcs7SignedFile::verify(GfsCertRestrictions, Vector)",
                     "Loading Guard/Signature pair data...");
 
-            byte[] guard = Pkcs7SignedFile.readFile(super.path);
-            boolean detached = this.signaturePath.length() != 0;
+            byte[] signature = Pkcs7SignedFile.readFile(super.path);
+            boolean detached = this.contentPath.length() != 0;
             
             if (true == detached) {
-                byte[] sign = Pkcs7SignedFile.readFile(this.signaturePath);
-                org.bouncycastle.cms.CMSProcessableByteArray fileSign = new org.bouncycastle.cms.CMSProcessableByteArray(sign);
-                gsg = new org.bouncycastle.cms.CMSSignedData(fileSign, guard);
+                byte[] content = Pkcs7SignedFile.readFile(this.contentPath);
+                org.bouncycastle.cms.CMSProcessableByteArray signedContent = new org.bouncycastle.cms.CMSProcessableByteArray(content);
+                gsg = new org.bouncycastle.cms.CMSSignedData(signedContent, signature);
             } else {
-                gsg = new org.bouncycastle.cms.CMSSignedData(guard);
+                gsg = new org.bouncycastle.cms.CMSSignedData(signature);
             }   
 
             CryptoUtil.logMessage("GfsPkcs7SignedFile::verify(GfsCertRestrictions, Vector)",
                     "Finish loading Guard/Signature pair data.");
         } catch (org.bouncycastle.cms.CMSException e) {
             throw new CertLoadException("GfsPkcs7SignedFile::verify(GfsCertRestrictions, Vector)",
-                    "Fail loading " + super.path + " and " + this.signaturePath);
+                    "Fail loading " + super.path + " and " + this.contentPath);
         }
 
         org.bouncycastle.cms.SignerInformationStore signers = null;
@@ -174,7 +174,7 @@ class Pkcs7SignedFile
             if (nVerifications != signers.size()) {
                 throw new CertSignatureException(
                     "GfsPkcs7SignedFile::verify(GfsCertRestrictions, Vector)",
-                    "Fail verified " + super.path + " and " + this.signaturePath);
+                    "Fail verified " + super.path + " and " + this.contentPath);
             }
             CryptoUtil.logMessage("GfsPkcs7SignedFile::verify(GfsCertRestrictions, Vector)",
                     "Finish verifying Guard/Signature pair.");
@@ -184,7 +184,7 @@ class Pkcs7SignedFile
 
             throw new CertSignatureException(
                 "GfsPkcs7SignedFile::verify(GfsCertRestrictions, Vector)",
-                "Exception when verifying " + super.path + " and " + this.signaturePath);
+                "Exception when verifying " + super.path + " and " + this.contentPath);
         }
 
 
@@ -195,7 +195,7 @@ class Pkcs7SignedFile
                     "Exception verifying path" + e.getMessage());
             throw new CertValidationException(
                 "GfsPkcs7SignedFile::verify(GfsCertRestrictions, Vector)",
-                "Invilid certificate found in for " + super.path + " and " + this.signaturePath);
+                "Invilid certificate found in for " + super.path + " and " + this.contentPath);
         }
         try {
             this.subject = ((Cert) certs.elementAt(0)).getSubjectDN().asString();

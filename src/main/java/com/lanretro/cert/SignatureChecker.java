@@ -68,7 +68,7 @@ public class SignatureChecker{
         Pkcs7SignedFile		trustedContainer= new Pkcs7SignedFile(signaturePath, provider);
         if (verifyEnabled)
         {
-            trustedContainer.setSignaturePath(guardPath);
+            trustedContainer.setContentPath(guardPath);
             trustedContainer.verify(trustStore, trustedKeys);
         }
 
