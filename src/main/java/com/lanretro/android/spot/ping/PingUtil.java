@@ -144,7 +144,7 @@ public class PingUtil {
             return 1;
         }
 
-        int nRet = 1;
+        int status = 1;
         HttpClient client = new DefaultHttpClient();
         HttpParams params = client.getParams();
         // Thirty seconds each for connecting, for waiting on socket reads and for getting a pooled
@@ -156,11 +156,11 @@ public class PingUtil {
         Log.i("NortonPing", getDeviceKey(context));
 
         if (!postPing(url, attributes, client)) {
-            nRet = 0;
+            status = 0;
         }
         client.getConnectionManager().shutdown();
 
-        return nRet;
+        return status;
     }
 
     /**
@@ -170,9 +170,9 @@ public class PingUtil {
         // Drops the first "type" pair so it is not posted, and the first "zzz" pair so that only
         // the token added below is sent. Only the first match of each name is removed. This edits
         // the list passed in, which is why sendEntries hands over a copy.
-        Iterator itrPost = params.iterator();
-        while (itrPost.hasNext()) {
-            NameValuePair nameValuePair = (NameValuePair) itrPost.next();
+        Iterator typeIterator = params.iterator();
+        while (typeIterator.hasNext()) {
+            NameValuePair nameValuePair = (NameValuePair) typeIterator.next();
             if (nameValuePair.getName().equals("type")) {
                 // Breaking right after remove is required. Advancing this iterator after the
                 // ArrayList built by sendEntries has been modified would throw
@@ -182,9 +182,9 @@ public class PingUtil {
             }
 
         }
-        Iterator itrPost1 = params.iterator();
-        while (itrPost1.hasNext()) {
-            NameValuePair nameValuePair = (NameValuePair) itrPost1.next();
+        Iterator tokenIterator = params.iterator();
+        while (tokenIterator.hasNext()) {
+            NameValuePair nameValuePair = (NameValuePair) tokenIterator.next();
             if (nameValuePair.getName().equals("zzz")) {
                 params.remove(nameValuePair);
                 break;
@@ -419,11 +419,11 @@ public class PingUtil {
      * Send the pings; the sent entries are removed from the database
      *
      * @param context
-     * @param type_     the type of the ping; specified by the task to be done
+     * @param type      the type of the ping; specified by the task to be done
      * @return the number of entries that could not be sent
      */
-    public static int sendEntries(Context context, String type_, List common, List entries) {
-        int nRet = 0;
+    public static int sendEntries(Context context, String type, List common, List entries) {
+        int failed = 0;
         PingDatabase db = PingDatabase.getInstance(context);
 
 
@@ -452,11 +452,11 @@ public class PingUtil {
             if (status > 0) {
                 // Only posted entries are deleted. Failed ones stay stored and are counted in the
                 // return value.
-                PingUtil.deleteMatching(db, entry, type_);
+                PingUtil.deleteMatching(db, entry, type);
                 // entry.get(0) cannot fail here since empty entries were skipped above.
                 Log.i("NortonPing", PingUtil.getModuleId() + " entry (" + ((NameValuePair) entry.get(0)).getValue() + "): successful.");
             } else {
-                nRet++;
+                failed++;
                 Log.i("NortonPing", PingUtil.getModuleId() + " entry (" + ((NameValuePair) entry.get(0)).getValue() + "): failed.");
             }
         }
@@ -464,21 +464,21 @@ public class PingUtil {
         // Balances the getInstance call above; the database closes only when every holder has
         // closed it.
         db.close();
-        return nRet;
+        return failed;
     }
 
     /**
      * Read the stored ping data
      *
      * @param context
-     * @param type_   the type of the ping
+     * @param type    the type of the ping
      * @return one list of attribute-value pairs per stored entry
      */
-    public static List readPingEntries(Context context, String type_) {
+    public static List readPingEntries(Context context, String type) {
         PingDatabase db = PingDatabase.getInstance(context);
         // queryPing selects only the columns A to Z, so the type and Module columns never appear
         // among the pairs.
-        Cursor c = db.queryPing(type_, null, null);
+        Cursor c = db.queryPing(type, null, null);
 
         List entries = new ArrayList();
         while (c.moveToNext()) {
@@ -508,7 +508,7 @@ public class PingUtil {
      * with args {"x", "y"}. Names go into the SQL text and values are bound as arguments. The list
      * must not be empty, because SQLite deletes every row when the where clause is empty.
      */
-    private static void deleteMatching(PingDatabase db, List attributes, String type_) {
+    private static void deleteMatching(PingDatabase db, List attributes, String type) {
         StringBuffer where = new StringBuffer();
         String[] vals = new String[attributes.size()];
 
@@ -526,7 +526,7 @@ public class PingUtil {
             vals[i] = v.getValue();
         }
 
-        db.deletePing(type_, where.toString(), vals);
+        db.deletePing(type, where.toString(), vals);
     }
 
     /**
