@@ -573,7 +573,7 @@ public class PingUtil {
      * @param context
      * @return the encoded MAC address; the empty string if it is not available
      */
-    private static String getMacAddress2(Context context) {
+    private static String getMacAddress(Context context) {
         // Same caching as getDeviceId, under MacAddress. A missing WifiManager or connection info
         // raises an exception that is caught, and the result is the empty string.
         try {
@@ -605,7 +605,7 @@ public class PingUtil {
 
     public static String getDeviceKey(Context context) {
         String id = getDeviceId(context);
-        String mac = getMacAddress2(context);
+        String mac = getMacAddress(context);
         // Either part may be empty, and the parts are joined with no separator. ID "abc" with no
         // MAC gives "IMEI+MAC-abc"; both empty give "IMEI+MAC-Unknown".
         String ret = id + mac;
@@ -638,13 +638,13 @@ public class PingUtil {
     // ------------------------------------------------------------------------------------
 
 
-    public static void sendPingNow(Context context, boolean isInternalSDK, boolean normalStatus) {
+    public static void sendPingNow(Context context, boolean alwaysClean, boolean upgrade) {
         // Do a live ping now
-        NortonPinger nortonPinger = new NortonPinger(context, isInternalSDK, false, normalStatus);
+        NortonPinger nortonPinger = new NortonPinger(context, alwaysClean, false, upgrade);
         nortonPinger.send();
     }
 
-    public static void sendInstallPing(Context context) {
+    public static void sendWeeklyPing(Context context) {
         // Do a live ping now
         NortonPinger nortonPinger = new NortonPinger(context, false, true, false);
         nortonPinger.send();

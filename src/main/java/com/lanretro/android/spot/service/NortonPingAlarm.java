@@ -14,7 +14,7 @@ public class NortonPingAlarm extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // sendInstallPing builds the pinger with weekly set
-        PingUtil.sendInstallPing(context);
+        // sendWeeklyPing builds the pinger with weekly set
+        PingUtil.sendWeeklyPing(context);
     }
 }
