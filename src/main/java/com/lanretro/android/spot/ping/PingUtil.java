@@ -36,7 +36,6 @@ import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.conn.params.ConnManagerParams;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
@@ -226,28 +225,17 @@ public class PingUtil {
             Log.e("NortonPing", "Encoding data failed", e1);
             return false;
         }
-        if (Log.isLoggable("NortonPing", Log.VERBOSE)) {
-            String messageTrace = "Try ping URL:" + url;
-        }
         HttpPost httpPost = new HttpPost(url);
         httpPost.addHeader(entity.getContentType());
         httpPost.setEntity(entity);
 
-        if (Log.isLoggable("NortonPing", Log.VERBOSE)) {
-            String messageTrace = "internal ping GET METHOD URL:" + params + "?" + URLEncodedUtils.format(params, HTTP.UTF_8);
-        }
         try {
             // Execute HTTP Post Request
             HttpResponse response = client.execute(httpPost);
             // Only HTTP 200 counts as success. Any other status, and any protocol or I/O
             // exception, falls through to return false.
             if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
-                Log.isLoggable("NortonPing", Log.VERBOSE);
                 return true;
-            } else {
-                if (Log.isLoggable("NortonPing", Log.VERBOSE)) {
-                    String errorTrace = "Status error in sending post data:" + response.getStatusLine();
-                }
             }
 
         } catch (ClientProtocolException e) {
@@ -440,15 +428,6 @@ public class PingUtil {
             List post = new ArrayList(common);
             post.addAll(entry);
             int status = sendPing(post, context);
-            if (Log.isLoggable("NortonPing", Log.DEBUG)) {
-                StringBuffer b = new StringBuffer();
-                b.append("Entry [");
-                for (Iterator j = entry.iterator(); j.hasNext(); ) {
-                    NameValuePair n = (NameValuePair) j.next();
-                    b.append(n.getName()).append(":").append(n.getValue()).append(",");
-                }
-                b.append("]").toString();
-            }
             if (status > 0) {
                 // Only posted entries are deleted. Failed ones stay stored and are counted in the
                 // return value.
@@ -697,8 +676,6 @@ public class PingUtil {
         // INTERVAL_DAY.
         am.setRepeating(AlarmManager.RTC_WAKEUP, firstAlarmTime,
                     AlarmManager.INTERVAL_DAY, sender);
-
-        Log.isLoggable("NortonPing", Log.DEBUG);
     }
 
     /**
@@ -746,15 +723,6 @@ public class PingUtil {
         } else {
             nextPingTime = pingTime;
         }
-
-        if (Log.isLoggable("NortonPing", Log.DEBUG)) {
-
-            Calendar cal = java.util.Calendar.getInstance();
-            cal.setTimeInMillis(pingTime);
-
-            String message = key + "saveNextWeeklyPingTime:" +
-                    cal.getTime().toLocaleString();
-        }
     }
 
     /**
@@ -781,7 +749,6 @@ public class PingUtil {
         if(oldNextPingTime != 0){
             if(currentTime.getTime() >= oldNextPingTime){
                 // service not run with ping due or user reset the system time and cause this state
-                Log.isLoggable("NortonPing", Log.DEBUG);
                 return;
             } else {
                //if ping time is changed by user and make next ping time change to futher time
@@ -811,14 +778,6 @@ public class PingUtil {
         } else {
             nextPingTime = oldNextPingTime;
         }
-
-        if (Log.isLoggable("NortonPing", Log.DEBUG)) {
-            Calendar cal = java.util.Calendar.getInstance();
-            cal.setTimeInMillis(oldNextPingTime);
-            String message = key + " resetNextWeeklyPingTime:" +
-                    cal.getTime().toLocaleString();
-        }
-        Log.isLoggable("NortonPing", Log.DEBUG);
 
     }
 
