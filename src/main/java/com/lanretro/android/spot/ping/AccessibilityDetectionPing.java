@@ -2,7 +2,6 @@ package com.lanretro.android.spot.ping;
 
 import android.content.ContentValues;
 import android.content.Context;
-import android.util.Log;
 
 import com.lanretro.android.spot.util.PrefsHelper;
 
@@ -28,12 +27,8 @@ public class AccessibilityDetectionPing extends BasePing {
     @Override
     protected boolean onPreSend(Context context) {
         if (PrefsHelper.isAccessibilityDetectionPingSent(context)) {
-            Log.isLoggable("SymantecLogDebug", Log.DEBUG);
-
             return false;
         } else {
-            Log.isLoggable("SymantecLogDebug", Log.DEBUG);
-
             return true;
         }
 
@@ -58,7 +53,6 @@ public class AccessibilityDetectionPing extends BasePing {
     protected void onPostSend(Context context) {
         PrefsHelper.putBoolean(context, "accessibility_detection_ping_success",
                 true);
-        Log.isLoggable("SymantecLogDebug", Log.DEBUG);
     }
 
     public void storeAnalysis(Context context, AccessibilityDetectionPingInfo analysis) {

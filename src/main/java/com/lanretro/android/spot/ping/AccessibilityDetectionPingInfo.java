@@ -32,8 +32,6 @@ public class AccessibilityDetectionPingInfo {
             Log.e(TAG, "Failed to read analysis data - " + ex.getMessage());
             throw new IllegalArgumentException("Analysis is not valid JSON.", ex);
         }
-        String message = "Analysis successfully read, found " + mData.files.size() + " system apps.";
-        Log.isLoggable("SymantecLogDebug", Log.DEBUG);
         for (int i = 0; i < mData.files.size(); i++) {
             if (mData.files.get(i).isTouchWiz)
                 mTouchWizIndex = i;

@@ -8,11 +8,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.util.Log;
 
 import com.lanretro.util.NetworkUtil;
-
-import java.sql.Date;
 
 public final class PingMgr {
 	static boolean pendingUsagePing = false;
@@ -22,8 +19,6 @@ public final class PingMgr {
 	// reset the next ping time to one day later from now
 	private void updateNextDailyPingTime(Context context) {
 		long nextTime = System.currentTimeMillis() + 86400000L;
-		String message = "Update the next daily ping time to : " + new Date(nextTime).toLocaleString();
-		Log.isLoggable("SymantecLogDebug", Log.DEBUG);
 		saveNextDailyPingTime(context, nextTime);
 	}
 
@@ -52,8 +47,6 @@ public final class PingMgr {
 	 * Schedules the daily ping.
 	 **/
 	public static void scheduleDailyPing(Context context) {
-
-		Log.isLoggable("SymantecLogDebug", Log.DEBUG);
 
 		SharedPreferences sharedPref = context.getSharedPreferences(
 				"SpotPingMgr", Context.MODE_PRIVATE);
@@ -103,8 +96,6 @@ public final class PingMgr {
 		public void onReceive(Context context, Intent intent) {
 			if (PingMgr.isNetworkAvailable(context)) {
 
-				Log.isLoggable("SymantecLogDebug", Log.DEBUG);
-
 				InstallPing.getInstance().Send(context, "InstallPing");
 				FeatureDiscoveryPing.getInstance().Send(context, "FeatureDiscoveryPing");
 				AccessibilityDetectionPing.getInstance().Send(context, "AccessibilityDetectionPing");
@@ -134,11 +125,8 @@ public final class PingMgr {
 			PingMgr.getInstance().updateNextDailyPingTime(context);
 
 			if (!NetworkUtil.isConnected(context)) {
-				Log.isLoggable("SymantecLogDebug", Log.DEBUG);
 				PingMgr.pendingUsagePing = true;
 			} else {
-				Log.isLoggable("SymantecLogDebug", Log.DEBUG);
-
 				InstallPing.getInstance().Send(context, "InstallPing");
 				FeatureDiscoveryPing.getInstance().Send(context, "FeatureDiscoveryPing");
 				PingMgr.sendUsagePings(context);

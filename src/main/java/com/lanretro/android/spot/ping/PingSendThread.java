@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
@@ -51,12 +50,6 @@ class PingSendThread extends Thread {
                 }
 
                 if (pinger.weekly) {
-                    if (Log.isLoggable("NortonPing", Log.DEBUG)) {
-                        Calendar cal = Calendar.getInstance();
-                        cal.setTimeInMillis(sp.getLong("NortonWeeklyPingSuccess", 0));
-                        String weeklyTime = PingUtil.getModuleId() + "Weekly ping schedule week:"
-                                + cal.getTime().toLocaleString();
-                    }
                     // check if weekly ping is due
                     doPing = PingUtil.isPingDue(sp, "NortonWeeklyPingSuccess");
                 } else {

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.Log;
 
 import com.lanretro.accessibility.analysis.AppScanner;
 import com.lanretro.android.spot.util.PrefsHelper;
@@ -34,8 +33,6 @@ public class DefectiveTesterService extends IntentService {
             if (imsg.equals("intent_action_start_accessibility_analysis")) {
                 // The scan is skipped whenever prefs report the analysis as done.
                 if (!PrefsHelper.isAnalysisDone(context)) {
-                    Log.isLoggable("SymantecLogDebug", Log.DEBUG);
-
                     AppScanner appScanner = new AppScanner(context);
                     List<String> packages = new ArrayList<String>();
                     // Both system app directories are scanned, /system/app first and then
@@ -44,8 +41,6 @@ public class DefectiveTesterService extends IntentService {
                     packages.addAll(AppScanner.listFiles("/system/priv-app/"));
 
                     String result = appScanner.analyze(packages);
-
-                    Log.isLoggable("SymantecLogDebug", Log.DEBUG);
 
                     // hand the result over to the main thread
                     new Handler(getMainLooper()).post(new AnalysisResultTask(this, result));
