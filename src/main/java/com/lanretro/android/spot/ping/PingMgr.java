@@ -18,7 +18,7 @@ public final class PingMgr {
 
 	// reset the next ping time to one day later from now
 	private void updateNextDailyPingTime(Context context) {
-		long nextTime = System.currentTimeMillis() + 86400000L;
+		long nextTime = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY;
 		saveNextDailyPingTime(context, nextTime);
 	}
 
@@ -55,7 +55,7 @@ public final class PingMgr {
 		// if NextDailyPingTime is not available in SharedPreferences, set the
 		// time as one day later from now.
 		if (nextTime <= 0) {
-			nextTime = System.currentTimeMillis() + 86400000L; // 1
+			nextTime = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY; // 1
 																// day
 																// later
 			saveNextDailyPingTime(context, nextTime);
@@ -70,7 +70,7 @@ public final class PingMgr {
 
 		// schedule the next daily ping
 		am.setRepeating(AlarmManager.RTC, nextTime,
-				86400000L, sender);
+				AlarmManager.INTERVAL_DAY, sender);
 
 		// Install will ping now
 		if (NetworkUtil.isConnected(context))

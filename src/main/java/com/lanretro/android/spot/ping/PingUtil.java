@@ -519,7 +519,7 @@ public class PingUtil {
         // DeviceId; later calls return the cached encoded value. Nothing is cached when the read
         // is empty, so the next call tries again. Any failure yields the empty string.
         try {
-            SharedPreferences prefs = context.getSharedPreferences("NortonPing", 0);
+            SharedPreferences prefs = context.getSharedPreferences("NortonPing", Context.MODE_PRIVATE);
             String ret = prefs.getString("DeviceId", "");
             if (TextUtils.isEmpty(ret)) {
                 TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -556,7 +556,7 @@ public class PingUtil {
         // Same caching as getDeviceId, under MacAddress. A missing WifiManager or connection info
         // raises an exception that is caught, and the result is the empty string.
         try {
-            SharedPreferences prefs = context.getSharedPreferences("NortonPing", 0);
+            SharedPreferences prefs = context.getSharedPreferences("NortonPing", Context.MODE_PRIVATE);
             String macAddress = prefs.getString("MacAddress", "");
             if (TextUtils.isEmpty(macAddress)) {
                 WifiManager wifiMan = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
@@ -647,7 +647,7 @@ public class PingUtil {
         Date currentTime = calendar.getTime();
 
         // AlarmManager.setRepeating() run the first alarm exactly at the moment you specify of the app instead of your interval
-        SharedPreferences prefs = context.getSharedPreferences("NortonPing", 0);
+        SharedPreferences prefs = context.getSharedPreferences("NortonPing", Context.MODE_PRIVATE);
         long scheduleTime = prefs.getLong("ScheduleStartTime", 0);
 
         long firstAlarmTime;
@@ -732,7 +732,7 @@ public class PingUtil {
      */
     public static void resetWeeklyPingTime(Context context){
         final String NORTON_PING_INSTALL_OR_WEEKLY = "NortonPingInstallOrWeekly";
-        SharedPreferences prefs = context.getSharedPreferences(NORTON_PING_INSTALL_OR_WEEKLY, 0);
+        SharedPreferences prefs = context.getSharedPreferences(NORTON_PING_INSTALL_OR_WEEKLY, Context.MODE_PRIVATE);
         Calendar calendar = Calendar.getInstance();
         Date currentTime = calendar.getTime();
         long oldNextPingTime = 0;
