@@ -1,5 +1,6 @@
 package com.lanretro.accessibility.analysis;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -31,8 +32,6 @@ import java.util.Locale;
  * system may bind (android.permission.BIND_ACCESSIBILITY_SERVICE); "strings" names those services.
  */
 public class AppScanner {
-
-    private static final String BIND_ACCESSIBILITY = "android.permission.BIND_ACCESSIBILITY_SERVICE";
 
     private final Context context;
 
@@ -103,7 +102,7 @@ public class AppScanner {
             }
             if (pkg.services != null) {
                 for (ServiceInfo service : pkg.services) {
-                    if (BIND_ACCESSIBILITY.equals(service.permission)) {
+                    if (Manifest.permission.BIND_ACCESSIBILITY_SERVICE.equals(service.permission)) {
                         accessibilityServices.add(service.name);
                     }
                 }
