@@ -50,7 +50,7 @@ final class AdDetectedNumThread extends Thread {
             if (c != null)
                 c.close();
             
-            int pNumber = count !=0 ? count : 0;
+            int pNumber = count;
             ContentValues cv = new ContentValues();
             cv.put("P", "" + pNumber);
             cv.put("Q", "0");

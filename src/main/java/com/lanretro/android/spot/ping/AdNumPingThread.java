@@ -28,7 +28,6 @@ final class AdNumPingThread extends Thread {
         Log.i("NortonPing", PingUtil.getModuleId() + " AdNumPing started.");
         
         // prepare data for ping
-        final Context context = this.context;
         List<BasicNameValuePair> lnameValuePairs = new ArrayList<BasicNameValuePair>();
         final String tag = "AdNumPing";
         Log.i(tag, "prepare data for AdNumPing");

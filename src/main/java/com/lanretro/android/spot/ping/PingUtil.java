@@ -315,10 +315,8 @@ public class PingUtil {
     }
 
     public static String getOsVersion() {
-        StringBuilder sb = new StringBuilder();
         // Gives e.g. "REL-4.4.2"; CODENAME is "REL" on release builds.
-        sb.append(Build.VERSION.CODENAME).append("-").append(Build.VERSION.RELEASE);
-        return sb.toString();
+        return Build.VERSION.CODENAME + "-" + Build.VERSION.RELEASE;
     }
 
     /**
