@@ -55,16 +55,16 @@ final class AdNumPingThread extends Thread {
         // Same request id that AdDetectedNumThread and AdDeletedNumThread write their P and Q
         // counts under.
         final String type = "12001";
-        List<BasicNameValuePair> mPingEntries;
-        mPingEntries = PingUtil.readPingEntries(context, type);
+        List<BasicNameValuePair> entries;
+        entries = PingUtil.readPingEntries(context, type);
         
-        if (mPingEntries.isEmpty()) {
+        if (entries.isEmpty()) {
             Log.i("NortonPing", PingUtil
                     .getModuleId() + " AdNumPing already send, do nothing.");
         }
         
         // Reached whether or not the entries are empty, because the check above only logs.
-        PingUtil.sendEntries(context, type, lnameValuePairs, mPingEntries);
+        PingUtil.sendEntries(context, type, lnameValuePairs, entries);
     }
     
 }

@@ -122,21 +122,21 @@ class PingSendThread extends Thread {
                         Log.i("NortonPing", PingUtil.getModuleId() + " " + pingType
                                 + " ping completed.");
 
-                        SharedPreferences p = pinger.mContext.getSharedPreferences(
+                        SharedPreferences prefs = pinger.mContext.getSharedPreferences(
                                 "NortonPingInstallOrWeekly", Context.MODE_PRIVATE);
-                        SharedPreferences.Editor e = p.edit();
+                        SharedPreferences.Editor editor = prefs.edit();
 
                         // Install and upgrade record a one-time flag, while weekly stores the next
                         // due time instead.
                         if (!pinger.weekly) {
                             if (pinger.upgrade) {
-                                e.putBoolean("NortonUpgradePingSuccess", true);
+                                editor.putBoolean("NortonUpgradePingSuccess", true);
                             } else {
-                                e.putBoolean("NortonPingSuccess", true);
+                                editor.putBoolean("NortonPingSuccess", true);
                             }
-                            e.commit();
+                            editor.commit();
                         } else {
-                            PingUtil.saveNextPingTime(p, "NortonWeeklyPingSuccess");
+                            PingUtil.saveNextPingTime(prefs, "NortonWeeklyPingSuccess");
                         }
                     }
                     else {

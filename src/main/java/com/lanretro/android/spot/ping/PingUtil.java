@@ -220,9 +220,9 @@ public class PingUtil {
             // UTF-8 is always supported on Java platforms, so this branch is not expected to run.
             // If it did, it reports failure rather than posting anything.
             entity = new UrlEncodedFormEntity(params, HTTP.UTF_8);
-        } catch (UnsupportedEncodingException e1) {
-            e1.printStackTrace();
-            Log.e("NortonPing", "Encoding data failed", e1);
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            Log.e("NortonPing", "Encoding data failed", e);
             return false;
         }
         HttpPost httpPost = new HttpPost(url);
@@ -518,23 +518,23 @@ public class PingUtil {
         // is empty, so the next call tries again. Any failure yields the empty string.
         try {
             SharedPreferences prefs = context.getSharedPreferences("NortonPing", Context.MODE_PRIVATE);
-            String ret = prefs.getString("DeviceId", "");
-            if (TextUtils.isEmpty(ret)) {
+            String deviceId = prefs.getString("DeviceId", "");
+            if (TextUtils.isEmpty(deviceId)) {
                 TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 if (manager != null) {
-                    ret = manager.getDeviceId();
+                    deviceId = manager.getDeviceId();
                 }
-                if (!TextUtils.isEmpty(ret)) {
-                    ret = NetworkUtil.encodeValue(ret);
-                    prefs.edit().putString("DeviceId", ret).commit();
+                if (!TextUtils.isEmpty(deviceId)) {
+                    deviceId = NetworkUtil.encodeValue(deviceId);
+                    prefs.edit().putString("DeviceId", deviceId).commit();
 
                 } else {
                     Log.i("NortonPing", "Cannot get device id!");
                 }
             }
 
-            if (!TextUtils.isEmpty(ret)) {
-                return ret;
+            if (!TextUtils.isEmpty(deviceId)) {
+                return deviceId;
             }
         } catch (Throwable e) {
             if (Log.isLoggable("NortonPing", Log.ERROR)) {
