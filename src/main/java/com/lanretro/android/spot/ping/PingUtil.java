@@ -202,7 +202,7 @@ public class PingUtil {
         String unixTimeHex = String.format("%08x", unixTime);
 
         // Interleave the URL checksum and the current time into one token
-        char[] chPrefix = new char[]{'0', crcHex.charAt(0), crcHex.charAt(1), crcHex.charAt(2),
+        char[] tokenChars = new char[]{'0', crcHex.charAt(0), crcHex.charAt(1), crcHex.charAt(2),
                 unixTimeHex.charAt(0), unixTimeHex.charAt(1), unixTimeHex.charAt(2),
                 crcHex.charAt(3), crcHex.charAt(4), unixTimeHex.charAt(3),
                 unixTimeHex.charAt(4), crcHex.charAt(5), crcHex.charAt(6),
@@ -211,8 +211,8 @@ public class PingUtil {
         // The token is 17 characters: a leading '0', then CRC and time hex digits alternating in
         // groups of 3, 3, 2, 2, 2, 3 and 1. With crcHex "89abcdef" and unixTimeHex "12345678" it
         // is "089a123bc45de678f".
-        String strPrefix = new String(chPrefix);
-        params.add(new BasicNameValuePair("zzz", strPrefix));
+        String token = new String(tokenChars);
+        params.add(new BasicNameValuePair("zzz", token));
 
         // Post request object
         UrlEncodedFormEntity entity = null;
@@ -459,7 +459,7 @@ public class PingUtil {
 
         List entries = new ArrayList();
         while (c.moveToNext()) {
-            List e = new ArrayList();
+            List entry = new ArrayList();
             String[] cols = c.getColumnNames();
             for (int i = 0; i < cols.length; i++) {
                 String col = cols[i];
@@ -469,10 +469,10 @@ public class PingUtil {
                 // that have a value. A row with every column empty becomes an empty list, which
                 // sendEntries skips.
                 if (!TextUtils.isEmpty(v)) {
-                    e.add(new BasicNameValuePair(col, v));
+                    entry.add(new BasicNameValuePair(col, v));
                 }
             }
-            entries.add(e);
+            entries.add(entry);
         }
         c.close();
         db.close();
