@@ -74,8 +74,6 @@ public class ScanEngine
 				boolean success = instance.tryLoadSlot(instance.slots[i]);
 				if (!success) continue;
 				
-				String msg = "Successfully loaded scanner from already installed directory: " + 
-						instance.slots[i].getAbsolutePath();
 				Log.isLoggable("NortonSpot", Log.DEBUG);
 				instance.activeSlot = i;
 				// Once one slot loads, the other is wiped so the next update starts from an empty
@@ -125,7 +123,6 @@ public class ScanEngine
 			Log.isLoggable("NortonSpot", Log.DEBUG);
 		} else {
 			defsSeqNo = (Long) scanner.getProperty(3);
-			String seqNo = "get seq from def:\t" + defsSeqNo;
 			Log.isLoggable("NortonSpot", Log.DEBUG);
 		}
 
@@ -142,7 +139,6 @@ public class ScanEngine
 			// Property 2 is read as an Integer and widened to long.
 			engineSeqNo = (Integer) scanner
 					.getProperty(2);
-			String seqNo = "get seq from engine:\t" + engineSeqNo;
 			Log.isLoggable("NortonSpot", Log.DEBUG);
 
 		}
@@ -283,21 +279,14 @@ public class ScanEngine
 		try
 		{
 			
-			String msg = "Attempting to load scanner from directory: " + srcDir.getAbsolutePath();
 			Log.isLoggable("NortonSpot", Log.DEBUG);
 			
-			// The hang count, abandoned thread count and total time under telemetry keys 1 to 3
-			// are only logged.
 			DynamicEngineLoader$FactoryTelemetryResult ftResult = DynamicEngineLoader.loadFactoryWithTelemetry(srcDir, context);
-			Map telemetry = ftResult.getTelemetryData();
 			
-			String hangNumber = "hang number : " + telemetry.get(1);
 			Log.isLoggable("NortonSpot", Log.VERBOSE);
 			
-			String abandonedNumber = "abandoned thread number : " + telemetry.get(2);
 			Log.isLoggable("NortonSpot", Log.VERBOSE);
 			
-			String cost = "total cost time: " + telemetry.get(3);
 			Log.isLoggable("NortonSpot", Log.VERBOSE);
 			
 			return ftResult.getEngineFactory().createScanner();
@@ -320,7 +309,6 @@ public class ScanEngine
 		try
 		{
 			
-			String msg = "Attempting to load definitions from directory: " + srcDir.getAbsolutePath();
 			Log.isLoggable("NortonSpot", Log.DEBUG);
 			
 			scanner.loadDefinitions(srcDir);
