@@ -446,14 +446,9 @@ public class ScanEngine
 	 * Returns the engine's match list, or null if the scan throws.
 	 */
 	public final List scanPackage(PackageInfo pkg) {
-		Map parameterMap = null;
-
-		List malwares=null;
+		Map parameterMap = MobileSecurityEngineUtils.createScanParameterMap(pkg);
 		
-		parameterMap = MobileSecurityEngineUtils.createScanParameterMap(pkg);
-		malwares=runScan(parameterMap);
-		
-		return malwares;
+		return runScan(parameterMap);
 	}
 	private List runScan(Map parameterMap)
 	{
