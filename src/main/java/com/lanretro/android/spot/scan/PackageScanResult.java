@@ -51,10 +51,10 @@ public class PackageScanResult implements Comparable {
 		{
 			Map match = (Map) iter.next();
 			// Each match stores its score as an Integer under key 6.
-			int foo = (Integer) match.get(6);
+			int score = (Integer) match.get(6);
 			
 			// TODO: not sure if this is right...
-			if (max < foo) max = foo;
+			if (max < score) max = score;
 		}
 		
 		return max;
