@@ -24,16 +24,16 @@ class StagingSlot
 		
 		root = new File(directory, name);
 		// Only validates; nothing is created until create(), getEngineDir() or getDefsDir().
-		ensureDirectory(root);
+		checkDirectory(root);
 		
 		engineDir = new File(root, "engine");
-		ensureDirectory(engineDir);
+		checkDirectory(engineDir);
 		
 		defsDir = new File(root, "defs");
-		ensureDirectory(defsDir);
+		checkDirectory(defsDir);
 	}
 	
-	private static void ensureDirectory(File dir)
+	private static void checkDirectory(File dir)
 	{
 		if (dir.exists())
 		{
@@ -60,19 +60,19 @@ class StagingSlot
 	
 	public final void clear()
 	{
-		deleteRecursive(root);
-		// deleteRecursive only empties root; this removes root itself, so exists() becomes false.
+		deleteContents(root);
+		// deleteContents only empties root; this removes root itself, so exists() becomes false.
 		root.delete();
 	}
 	
-	private void deleteRecursive(File dir)
+	private void deleteContents(File dir)
 	{
 		File[] files = dir.listFiles();
 		if (files == null) return;
 		
 		for (File f : files)
 		{
-			if (f.isDirectory()) deleteRecursive(f);
+			if (f.isDirectory()) deleteContents(f);
 			f.delete();
 		}
 	}
