@@ -22,10 +22,7 @@ public class DefinitionsUpdater extends UpdateItem
 				// leaves the size unset.
 				long defsSeqNo = ScanEngine.getInstance(context)
 						.getDefsSeq();
-				String s = String.valueOf(defsSeqNo);	
 				super.setSize(defsSeqNo);
-				s = "Initial Seq no for Norton Spot Definitions is set to:\t"
-						+ s;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

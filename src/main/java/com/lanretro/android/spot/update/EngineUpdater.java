@@ -24,10 +24,7 @@ public class EngineUpdater extends UpdateItem
 					.getEngineSeq();
 			
 
-				String s = String.valueOf(engineSeqNo);	
 				super.setSize(engineSeqNo);
-				s = "Initial Seq no for Norton Spot Engine is set to:\t"
-						+ s;
 				Log.isLoggable("NortonSpot", Log.DEBUG);
 		
 			
@@ -87,7 +84,6 @@ public class EngineUpdater extends UpdateItem
 				 // Read from the newly loaded scanner, so it reflects the slot just switched to.
 				 long updateSeq = ScanEngine.getInstance(context).getDefsSeq();
 				 
-					String updatedSeqMsg ="Set new definition: "+updateSeq;
 					Log.isLoggable("LiveUpdate", Log.DEBUG);
 				 //engine updated LiveUpdate item size to current def sequence.
 				 super.setSize(updateSeq);
