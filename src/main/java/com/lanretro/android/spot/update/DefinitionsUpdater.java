@@ -57,12 +57,10 @@ public class DefinitionsUpdater extends UpdateItem
 		if (!path.endsWith("/"))
 			path += "/";
 		
-		String tmpDirectory = path;
-		
 		String defFile = "malwaredefs.bin";
 		// This file is handed to reloadDefinitions, which pairs it with the current engine in the
 		// inactive slot.
-		File f = new File(tmpDirectory + defFile);
+		File f = new File(path + defFile);
 		if (f.exists())
 		{
 			boolean success = ScanEngine.getInstance(context).reloadDefinitions(f);

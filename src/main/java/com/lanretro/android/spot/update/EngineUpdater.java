@@ -63,13 +63,11 @@ public class EngineUpdater extends UpdateItem
 		if (!path.endsWith("/"))
 			path += "/";
 		
-		String tmpDirectory = path;
-		
-		String cfgFile = "MobileSecurityEngine.jar";
+		String engineJar = "MobileSecurityEngine.jar";
 		
 			// The jar is copied into the inactive slot together with the current definitions, then
 			// loaded there.
-			File f = new File(tmpDirectory + cfgFile);
+			File f = new File(path + engineJar);
 			if (f.exists())
 			{
 				Log.isLoggable("NortonSpot", Log.DEBUG);
