@@ -52,7 +52,6 @@ public class AppDialogActivity extends Activity implements View.OnClickListener 
       sharedSubject = getIntent().getStringExtra(Intent.EXTRA_SUBJECT);
       sharedText = getIntent().getStringExtra(Intent.EXTRA_TEXT);
 
-      String msg = "sharedSubject=" + sharedSubject + " sharedText=" + sharedText;
       Log.isLoggable(TAG, Log.DEBUG);
       // A share with no text has nothing to look up, so the activity closes before any layout is
       // built.
@@ -79,7 +78,6 @@ public class AppDialogActivity extends Activity implements View.OnClickListener 
     @Override
     protected void onStop() {
       super.onStop();
-      String msg = "onStop: " + Thread.currentThread().getId() + " " + this.toString();
       Log.isLoggable(TAG, Log.DEBUG);
     }
 
@@ -96,7 +94,6 @@ public class AppDialogActivity extends Activity implements View.OnClickListener 
           FeatureUsagePing.getInstance().send(this, ping);
       }
 
-      String msg = "onDestroy: " + Thread.currentThread().getId() + " " + this.toString();
       Log.isLoggable(TAG, Log.DEBUG);
     }
 
