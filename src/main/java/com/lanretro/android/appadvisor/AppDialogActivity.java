@@ -263,7 +263,7 @@ public class AppDialogActivity extends Activity implements View.OnClickListener 
 
     private String behaviorSummary(ArrayList<PartnerService$GreywareBehavior$Behavior> behaviors) {
     	String summary = "";
-    	int lastSize = "".length();
+    	int lastSize = 0;
     	// A newline is added only when the previous behavior added text. For example, INSTALL_APP,
     	// LOCATION_INFO, SELF_UPDATE gives two lines with no blank line between them.
     	for (PartnerService$GreywareBehavior$Behavior behavior : behaviors) {
