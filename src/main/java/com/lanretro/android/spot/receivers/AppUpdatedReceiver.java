@@ -16,8 +16,6 @@ public class AppUpdatedReceiver extends BroadcastReceiver {
         } else if (Intent.ACTION_PACKAGE_REPLACED.equals(intent.getAction())) {
             String dataURI = intent.getDataString();
             if (dataURI != null) {
-                String logMessage = "onReceive(): " + dataURI;
-
                 if (dataURI.startsWith("package:")) {
                     // "package:" is 8 characters, so this leaves only the package name; only the
                     // replacement of this app itself is forwarded.
