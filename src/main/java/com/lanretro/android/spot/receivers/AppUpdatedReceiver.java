@@ -19,8 +19,8 @@ public class AppUpdatedReceiver extends BroadcastReceiver {
                 if (dataURI.startsWith("package:")) {
                     // "package:" is 8 characters, so this leaves only the package name; only the
                     // replacement of this app itself is forwarded.
-                    String thisPackageName = intent.getDataString().substring(8);
-                    if (context.getPackageName().equals(thisPackageName)) {
+                    String replacedPackageName = intent.getDataString().substring(8);
+                    if (context.getPackageName().equals(replacedPackageName)) {
                         Intent newIntent = new Intent(context, MainService.class);
                         newIntent.setAction("intent_action_forward_system_intent");
                         // The whole original intent travels along so MainService can branch on its
