@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 
 import com.lanretro.android.spot.receiver.LiveUpdateAlarmReceiver;
 import com.lanretro.android.spot.ui.EntryActivity;
@@ -41,8 +42,7 @@ public class MainActivity extends Activity
 		// alarm is replaced, not duplicated.
 		PendingIntent operation = PendingIntent.getBroadcast(this, 0, intent, 0);
 		
-		// 604,800,000 ms, which fits in an int, so this int product does not overflow.
-		final long WEEKLY_INTERVAL = 1000 * 60 * 60 * 24 * 7;
+		final long WEEKLY_INTERVAL = DateUtils.WEEK_IN_MILLIS;
 		
 		// The first run is a week after this launch, so each launch pushes it back.
 		long triggerTime = System.currentTimeMillis() + WEEKLY_INTERVAL;
