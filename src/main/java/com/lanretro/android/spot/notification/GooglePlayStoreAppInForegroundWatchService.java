@@ -83,7 +83,7 @@ public class GooglePlayStoreAppInForegroundWatchService extends Service {
 			if ("intent_action_stop_google_play_polling".equals(action)) {
 				unregisterScreenReceiver();
 				stopPolling();
-				GooglePlayStoreAppInForegroundWatchService.this.stopSelf();
+				stopSelf();
 			}			
 		}
 		return Service.START_STICKY;
