@@ -271,37 +271,37 @@ public class AppDialogActivity extends Activity implements View.OnClickListener 
     			summary += "\n";
 
     		lastSize = summary.length();
-    		String str = "";
+    		String line = "";
 			// Data-collection behaviors and any behavior not listed add no text here.
 			switch (behavior) {
 			case INSTALLED_APP_INFO: break;
 			case SIM_CARD_INFO: break;
 			case LOCATION_INFO: break;
-			case INSTALL_APP: str = getString(R.string.installSomething); break;
-			case SELF_UPDATE: str = getString(R.string.updateSelf); break;
+			case INSTALL_APP: line = getString(R.string.installSomething); break;
+			case SELF_UPDATE: line = getString(R.string.updateSelf); break;
 			}
-			summary += str;
+			summary += line;
     	}
     	return summary;
     }
 
     final String behaviorHtml(ArrayList<PartnerService$GreywareBehavior$Behavior> behaviors) {
     	Resources r = getResources();
-    	String str = "";
+    	String html = "";
     	// Each plain string is later swapped for its chosen form by text replacement. This only
     	// works while no plain string occurs inside another plain string or inside a chosen
     	// string.
-    	str += r.getString(R.string.dataCollectInstalledAppInfo); str += "<br>";
-    	str += r.getString(R.string.dataCollectSIMCardInfo);str += "<br>";
-    	str += r.getString(R.string.dataCollectPhoneLocation);
+    	html += r.getString(R.string.dataCollectInstalledAppInfo); html += "<br>";
+    	html += r.getString(R.string.dataCollectSIMCardInfo);html += "<br>";
+    	html += r.getString(R.string.dataCollectPhoneLocation);
     	for (PartnerService$GreywareBehavior$Behavior behavior : behaviors) {
     		switch (behavior) {
-    		case INSTALLED_APP_INFO: str = str.replace(r.getString(R.string.dataCollectInstalledAppInfo), r.getString(R.string.dataCollectInstalledAppInfo_chosen)); break;
-    		case SIM_CARD_INFO: str = str.replace(r.getString(R.string.dataCollectSIMCardInfo), r.getString(R.string.dataCollectSIMCardInfo_chosen)); break;
-    		case LOCATION_INFO: str = str.replace(r.getString(R.string.dataCollectPhoneLocation), r.getString(R.string.dataCollectPhoneLocation_chosen)); break;
+    		case INSTALLED_APP_INFO: html = html.replace(r.getString(R.string.dataCollectInstalledAppInfo), r.getString(R.string.dataCollectInstalledAppInfo_chosen)); break;
+    		case SIM_CARD_INFO: html = html.replace(r.getString(R.string.dataCollectSIMCardInfo), r.getString(R.string.dataCollectSIMCardInfo_chosen)); break;
+    		case LOCATION_INFO: html = html.replace(r.getString(R.string.dataCollectPhoneLocation), r.getString(R.string.dataCollectPhoneLocation_chosen)); break;
     		}
     	}
-    	return str;
+    	return html;
     }
 
     private static int ratingIcon(PartnerService$PerformanceRating$ScoreRating r) {
