@@ -4,7 +4,7 @@ import java.util.List;
 
 public class ScanEntry implements Comparable
 {
-	public String packageName;  // identifies package
+	public String libraryName;  // identifies the ad library
 	public List matches;
 	public int score;
 
@@ -21,8 +21,8 @@ public class ScanEntry implements Comparable
 		if (o instanceof ScanEntry)
 		{
 			ScanEntry other = (ScanEntry)o;
-			// Entries are equal when package names match ignoring case.
-			return other.packageName.equalsIgnoreCase(this.packageName);
+			// Entries are equal when library names match ignoring case.
+			return other.libraryName.equalsIgnoreCase(this.libraryName);
 		}
 		else
 		{

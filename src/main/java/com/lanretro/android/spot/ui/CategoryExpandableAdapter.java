@@ -98,7 +98,7 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter {
 				for (LibraryKey key : (HashSet<LibraryKey>) details) {
 					boolean included = false;
 					for (int j = 0; j < result.size(); j++) {
-						if (((ScanEntry) result.get(j)).packageName
+						if (((ScanEntry) result.get(j)).libraryName
 								.equals(key.name)) {
 							ListEntry entry = new ListEntry();
 							entry.result = scanResult;
@@ -114,7 +114,7 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter {
 
 					if (!included) {
 						ScanEntry entry = new ScanEntry();
-						entry.packageName = key.name;
+						entry.libraryName = key.name;
 						// The group keeps the score of the first key that created it.
 						entry.score = key.score;
 						entry.matches = new ArrayList();
@@ -203,7 +203,7 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter {
 		View rowView = ((App) this.context.getApplicationContext()).inflate(
 				R.layout.view_list_row_category_results, null);
 		TextView text = (TextView) rowView.findViewById(R.id.app_category_name);
-		text.setText(this.getCategory(groupPosition).packageName);
+		text.setText(this.getCategory(groupPosition).libraryName);
 		TextView text1 = (TextView) rowView.findViewById(R.id.app_count);
 		text1.setText(String.valueOf(this.getCategory(groupPosition).matches
 				.size()));
