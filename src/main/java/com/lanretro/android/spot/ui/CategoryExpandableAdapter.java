@@ -152,13 +152,13 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter {
 				continue;
 			}
 			libs.add(lib);
-			Object obj = row.get(5);
+			Object modulesValue = row.get(5);
 			try {
-				HashMap libs2 = (HashMap) obj;
-				Iterator iterator2 = libs2.entrySet().iterator();
-				while (iterator2.hasNext()) {
-					Map.Entry obj2 = (Map.Entry) iterator2.next();
-					HashMap module = (HashMap) obj2.getValue();
+				HashMap modules = (HashMap) modulesValue;
+				Iterator moduleIterator = modules.entrySet().iterator();
+				while (moduleIterator.hasNext()) {
+					Map.Entry moduleEntry = (Map.Entry) moduleIterator.next();
+					HashMap module = (HashMap) moduleEntry.getValue();
 					String name = (String) module.get(2);
 					Integer score = (Integer) module.get(1);
 					LibraryKey key = new LibraryKey();
@@ -166,7 +166,7 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter {
 					key.score = score.intValue();
 					details.add(key);
 				}
-			} catch (ClassCastException classcastexception) {
+			} catch (ClassCastException e) {
 				Log.e("AdScan", "ClassCastException, Create detail view failed.");
 				return false;
 			}
@@ -189,7 +189,7 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter {
 		return true;
 	}
 
-	public boolean isChildSelectable(int arg0, int arg1) {
+	public boolean isChildSelectable(int groupPosition, int childPosition) {
 		return true;
 	}
 
@@ -202,10 +202,10 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter {
 
 		View rowView = ((App) this.context.getApplicationContext()).inflate(
 				R.layout.view_list_row_category_results, null);
-		TextView text = (TextView) rowView.findViewById(R.id.app_category_name);
-		text.setText(this.getCategory(groupPosition).libraryName);
-		TextView text1 = (TextView) rowView.findViewById(R.id.app_count);
-		text1.setText(String.valueOf(this.getCategory(groupPosition).matches
+		TextView nameView = (TextView) rowView.findViewById(R.id.app_category_name);
+		nameView.setText(this.getCategory(groupPosition).libraryName);
+		TextView countView = (TextView) rowView.findViewById(R.id.app_count);
+		countView.setText(String.valueOf(this.getCategory(groupPosition).matches
 				.size()));
 		if (selectedGroup == groupPosition)
 			rowView.setBackgroundColor(context.getResources().getColor(
@@ -216,23 +216,23 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter {
 
 	public View getChildView(int groupPosition, int childPosition,
 			boolean isLastChild, View convertView, ViewGroup parent) {
-		View rowView2 = ((App) this.context.getApplicationContext()).inflate(
+		View rowView = ((App) this.context.getApplicationContext()).inflate(
 				R.layout.view_list_row_category_results_child, null);
-			TextView textName = (TextView) rowView2
+			TextView textName = (TextView) rowView
 					.findViewById(R.id.app_name);
 
-			ListEntry entry = (ListEntry) this
+			ListEntry entry = this
 					.getChildItem(groupPosition, childPosition);
 			textName.setText(entry.result.getPackageInfo().applicationInfo
 					.loadLabel(context.getPackageManager()));
 			
-			ImageView icon = (ImageView) rowView2.findViewById(R.id.app_icon);
+			ImageView icon = (ImageView) rowView.findViewById(R.id.app_icon);
 			icon.setImageDrawable(entry.result.getPackageInfo().applicationInfo.loadIcon(context
 					.getPackageManager()));
 			if (selectedGroup == groupPosition)
-				rowView2.setBackgroundColor(context.getResources().getColor(
+				rowView.setBackgroundColor(context.getResources().getColor(
 						R.color.expandable_list_selected_bg));
-			return rowView2;
+			return rowView;
 
 	}
 
