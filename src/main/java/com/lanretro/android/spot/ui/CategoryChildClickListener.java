@@ -19,7 +19,7 @@ class CategoryChildClickListener implements ExpandableListView.OnChildClickListe
 		CategoryExpandableAdapter adapter = (CategoryExpandableAdapter) parent.getExpandableListAdapter();
 		// position is the index in the scan results list, not the child position, so
 		// DetailActivity gets the app's result index.
-		ListEntry item = (ListEntry) adapter.getChildItem(groupPosition, childPosition);
+		ListEntry item = adapter.getChildItem(groupPosition, childPosition);
 		Intent detail = new Intent(fragment.getActivity(), DetailActivity.class);
 		detail.putExtra("extra_app", item.position);
 		fragment.startActivity(detail);

@@ -51,10 +51,10 @@ public class ResultsCategoryFragment extends Fragment {
 		// The uninstall item is only added for child rows, so group and child here always address
 		// an entry.
 		CategoryExpandableAdapter adapter = (CategoryExpandableAdapter) listView.getExpandableListAdapter();
-		ListEntry item2 = adapter.getChildItem(group, child);
+		ListEntry entry = adapter.getChildItem(group, child);
 		Intent uninstall = new Intent(this.getActivity(), UninstallDialog.class);
 		// position is the entry's index in the scan result list, which UninstallDialog reads back.
-		uninstall.putExtra("extra_app", item2.position);
+		uninstall.putExtra("extra_app", entry.position);
 		startActivity(uninstall);
 		return true;
 	}
