@@ -59,7 +59,6 @@ public class ScanActivity extends Activity {
 		int total = packagesToScan.size();
 		int scanned = 0;
 		for (PackageInfo info : packagesToScan) {
-			String scanMessage = "Scan: " + info.packageName;
 			List matches = PackageScanner.getInstance(context).scan(info);
 			// A package with no matches still advances the progress bar.
 			if (matches == null) {
@@ -72,7 +71,6 @@ public class ScanActivity extends Activity {
 			// otherwise its matches are dropped.
 			for (Iterator iterator = matches.iterator(); iterator.hasNext();) {
 				String type = (String) ((Map) iterator.next()).get(3);
-				String typeMessage = "TYPE = " + type;
 				if (type.equals("AdLibrary")) {
 					hasAdLibrary = true;
 					break;
@@ -86,8 +84,6 @@ public class ScanActivity extends Activity {
 				// All of the package's matches are stored, not only the ad library ones;
 				// CategoryExpandableAdapter filters them again.
 				adwareResults.add(new PackageScanResult(info, matches));
-			} else {
-				String notAdwareMessage = "Not Adware: " + info.packageName;
 			}
 			scanned++;
 			listener.onProgress(scanned * 100 / total);
