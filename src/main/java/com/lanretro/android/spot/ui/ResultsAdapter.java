@@ -38,16 +38,12 @@ public class ResultsAdapter extends BaseAdapter {
 	public final void populate(List scanResults) {
 		mSize = scanResults.size();
 		labels = new CharSequence[mSize];
-		versionTexts = new String[mSize];
 		icons = new Drawable[mSize];
 		packageInfos = new PackageInfo[mSize];
 		severities = new RiskLevel[mSize];
-		String version = context.getString(R.string.version);
 		for (int i = 0; i < mSize; ++i) {
 			PackageScanResult result = (PackageScanResult) scanResults.get(i);
 			packageInfos[i] = result.getPackageInfo();
-			versionTexts[i] = version + " "
-					+ result.getPackageInfo().versionName;
 			labels[i] = result.getPackageInfo().applicationInfo.loadLabel(context.getPackageManager());
 			Drawable icon;
 			// An icon that cannot be loaded because memory ran out falls back to the shared
@@ -121,7 +117,6 @@ public class ResultsAdapter extends BaseAdapter {
 
 	private CharSequence[] labels;
 
-	private String[] versionTexts;
 	private RiskLevel[] severities;
 	private PackageInfo[] packageInfos;
 	private int mSize;
