@@ -12,7 +12,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.Toast;
 
 import com.lanretro.android.spot.App;
@@ -47,7 +46,7 @@ public class TutorialActivity extends Activity implements android.view.View.OnCl
         if (Build.VERSION.SDK_INT >= 11) {
             webview.getSettings().setDisplayZoomControls(false);
         }
-        ((Button) findViewById(R.id.github)).setOnClickListener(this);
+        findViewById(R.id.github).setOnClickListener(this);
         App application = (App) getApplication();
         application.applyStyle(findViewById(android.R.id.content));
         application.applyStyle(findViewById(R.id.custom_page));

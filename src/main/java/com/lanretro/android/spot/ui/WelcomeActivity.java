@@ -26,7 +26,7 @@ public class WelcomeActivity extends Activity implements android.view.View.OnCli
 
         super.onCreate(savedInstanceState);
 
-        ((TextView) findViewById(R.id.continue_next)).setOnClickListener(this);
+        findViewById(R.id.continue_next).setOnClickListener(this);
         App app = (App) getApplication();
         app.applyStyle(findViewById(android.R.id.content));
         app.applyStyle(findViewById(R.id.custom_page));
