@@ -43,7 +43,7 @@ public class TutorialActivity extends Activity implements android.view.View.OnCl
         webview.getSettings().setSupportZoom(false);
         webview.getSettings().setLightTouchEnabled(false);
         // setDisplayZoomControls exists only from API 11.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             webview.getSettings().setDisplayZoomControls(false);
         }
         findViewById(R.id.github).setOnClickListener(this);
@@ -115,8 +115,8 @@ public class TutorialActivity extends Activity implements android.view.View.OnCl
         String packageName = "com.android.vending";
         boolean isMinVersion = false;
         try {
-            int minVersion = packageManager.getPackageInfo(packageName, 0).versionCode;
-            if (minVersion >= 80290013) {
+            int versionCode = packageManager.getPackageInfo(packageName, 0).versionCode;
+            if (versionCode >= 80290013) {
                 isMinVersion = true;
             }
         } catch (PackageManager.NameNotFoundException ignored) {
