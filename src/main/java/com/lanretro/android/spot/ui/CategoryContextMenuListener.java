@@ -1,6 +1,7 @@
 package com.lanretro.android.spot.ui;
 
 import android.view.ContextMenu;
+import android.view.Menu;
 import android.view.View;
 import android.widget.ExpandableListView;
 
@@ -21,7 +22,7 @@ class CategoryContextMenuListener implements View.OnCreateContextMenuListener {
 		// getPackedPositionChild gives -1 for a group row, so long-pressing a category adds no
 		// uninstall item.
 		if (child >= 0) {
-			menu.add(0, 0, 0, R.string.uninstall);
+			menu.add(Menu.NONE, Menu.NONE, Menu.NONE, R.string.uninstall);
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.lanretro.android.spot.ui;
 
 import android.view.ContextMenu;
+import android.view.Menu;
 import android.view.View;
 
 import com.lanretro.android.spot.R;
@@ -16,7 +17,7 @@ class ResultContextMenuListener implements
 	public void onCreateContextMenu(ContextMenu menu, View view,
 			ContextMenu.ContextMenuInfo menuInfo) {
 		// Adds a single Uninstall entry, with group, item id and order all 0.
-		menu.add(0, 0, 0, R.string.uninstall);
+		menu.add(Menu.NONE, Menu.NONE, Menu.NONE, R.string.uninstall);
 	}
 
 	final ResultsListFragment fragment;

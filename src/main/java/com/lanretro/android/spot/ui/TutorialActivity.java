@@ -126,7 +126,7 @@ public class TutorialActivity extends Activity implements android.view.View.OnCl
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(0, R.id.about, 0, R.string.str_about).setIcon(R.drawable.ic_info);
+        menu.add(Menu.NONE, R.id.about, Menu.NONE, R.string.str_about).setIcon(R.drawable.ic_info);
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -74,7 +74,7 @@ public class WelcomeActivity extends Activity implements android.view.View.OnCli
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(0, R.id.about, 0, R.string.str_about).setIcon(R.drawable.ic_info);
+        menu.add(Menu.NONE, R.id.about, Menu.NONE, R.string.str_about).setIcon(R.drawable.ic_info);
         return super.onCreateOptionsMenu(menu);
     }
 
