@@ -12,8 +12,8 @@ class ScanProgressRelay implements ScanProgressListener {
 	}
 
 	@Override
-	public final void onProgress(int i) {
-		activity.handler.sendEmptyMessage(i);
+	public final void onProgress(int progress) {
+		activity.handler.sendEmptyMessage(progress);
 	}
 
 	final ScanActivity activity;
