@@ -41,7 +41,7 @@ public class GifMovieView extends View {
             TypedArray typedArray =
                     this.getContext().obtainStyledAttributes(attrs, R.styleable.GIFView, 0, 0);
             // Without a gif attribute the id is -1 and nothing is loaded.
-            int id = typedArray.getResourceId(0, -1);
+            int id = typedArray.getResourceId(R.styleable.GIFView_gif, -1);
             if (id >= 0) {
                 InputStream gif = this.getResources().openRawResource(id);
                 setGif(gif);
