@@ -17,7 +17,7 @@ public class ScanResultStore
 {
 	private List results;
     private ResultsAdapter listAdapter;
-    private CategoryExpandableAdapter gridAdapter;          
+    private CategoryExpandableAdapter categoryAdapter;          
 	
     private static ScanResultStore instance;
 
@@ -35,14 +35,14 @@ public class ScanResultStore
         // hidden constructor
     }
 
-    public final void load(List results, Context c)
+    public final void load(List results, Context context)
     {
 		this.results = results;
 		// Sorts the caller's list in place, highest score first, before both adapters read it.
 		Collections.sort(this.results);
 
-		listAdapter = new ResultsAdapter(c, results);
-		gridAdapter = new CategoryExpandableAdapter(c, results);
+		listAdapter = new ResultsAdapter(context, results);
+		categoryAdapter = new CategoryExpandableAdapter(context, results);
     }
 
     public final ResultsAdapter getListAdapter()
@@ -50,9 +50,9 @@ public class ScanResultStore
         return listAdapter;
     }
 
-    public final CategoryExpandableAdapter getGridAdapter()
+    public final CategoryExpandableAdapter getCategoryAdapter()
     {
-        return gridAdapter;
+        return categoryAdapter;
     }
 
     public final List getResults()
@@ -80,8 +80,8 @@ public class ScanResultStore
     {
         for (int i = 0; i < this.results.size(); i++)
         {
-            PackageScanResult r = (PackageScanResult)this.results.get(i);
-            if (r.getPackageInfo().packageName.equalsIgnoreCase(pkg.packageName))
+            PackageScanResult result = (PackageScanResult)this.results.get(i);
+            if (result.getPackageInfo().packageName.equalsIgnoreCase(pkg.packageName))
             {
                 this.results.remove(i);
                 break;
@@ -90,7 +90,7 @@ public class ScanResultStore
         
         listAdapter.populate(this.results);
         listAdapter.notifyDataSetChanged();
-        gridAdapter.buildCategories(this.results);
-        gridAdapter.notifyDataSetChanged();
+        categoryAdapter.buildCategories(this.results);
+        categoryAdapter.notifyDataSetChanged();
     }
 }

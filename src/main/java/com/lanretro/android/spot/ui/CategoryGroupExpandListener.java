@@ -14,7 +14,7 @@ class CategoryGroupExpandListener implements ExpandableListView.OnGroupExpandLis
 	@Override
 	public void onGroupExpand(int groupPosition) {
 		// Keeps at most one group expanded by collapsing every other group whenever one opens.
-		for (int i = 0; i < ScanResultStore.getInstance().getGridAdapter().getGroupCount(); i++) {
+		for (int i = 0; i < ScanResultStore.getInstance().getCategoryAdapter().getGroupCount(); i++) {
 			if (groupPosition != i) {
 				fragment.listView.collapseGroup(i);
 			}

@@ -26,7 +26,7 @@ public class ResultsCategoryFragment extends Fragment {
 			Bundle savedInstanceState) {
 		listView = (ExpandableListView) inflater.inflate(
 				R.layout.fragment_categories, null);
-		listView.setAdapter(ScanResultStore.getInstance().getGridAdapter());
+		listView.setAdapter(ScanResultStore.getInstance().getCategoryAdapter());
 		listView.setOnChildClickListener(new CategoryChildClickListener(this));
 		listView.setOnGroupExpandListener(new CategoryGroupExpandListener(this));
 		listView.setOnCreateContextMenuListener(new CategoryContextMenuListener(
