@@ -108,7 +108,7 @@ public class ScanActivity extends Activity {
 				R.layout.view_norton_title);
 		handler = new ScanHandler(this);
 		progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-		scanThread = new Thread(new ScanFinishRunnable(this));
+		scanThread = new Thread(new ScanRunnable(this));
 		scanThread.start();
 		App app = (App) this.getApplication();
 		app.applyStyle(this.findViewById(android.R.id.content));

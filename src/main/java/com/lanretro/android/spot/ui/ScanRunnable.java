@@ -3,9 +3,9 @@ package com.lanretro.android.spot.ui;
 /**
  * Runs the activity's scan when it is posted or executed.
  */
-class ScanFinishRunnable implements Runnable {
+class ScanRunnable implements Runnable {
 
-	ScanFinishRunnable(ScanActivity scanActivity) {
+	ScanRunnable(ScanActivity scanActivity) {
 		activity = scanActivity;
 	}
 
