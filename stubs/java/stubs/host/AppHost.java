@@ -102,12 +102,12 @@ public class AppHost {
         for (boolean moved = true; moved; ) {
             moved = background.runAll() > 0; // the app's AsyncTasks, on a background thread
             shadowOf(Looper.getMainLooper()).idle();
-            for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; moved = true) {
-                startService(s);
+            for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; moved = true) {
+                startService(service);
             }
-            Intent a = shadowOf(app).getNextStartedActivity();
-            if (a != null) {
-                launch(a);
+            Intent activity = shadowOf(app).getNextStartedActivity();
+            if (activity != null) {
+                launch(activity);
                 moved = true;
             }
             if (!moved && shown != null) {
