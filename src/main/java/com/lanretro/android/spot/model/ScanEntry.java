@@ -5,7 +5,7 @@ import java.util.List;
 public class ScanEntry implements Comparable
 {
 	public String libraryName;  // identifies the ad library
-	public List matches;
+	public List apps;
 	public int score;
 
 	@Override

@@ -63,7 +63,7 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter {
 	}
 
 	public int getChildrenCount(int groupPosition) {
-		return ((ScanEntry) categories.get(groupPosition)).matches
+		return ((ScanEntry) categories.get(groupPosition)).apps
 				.size();
 	}
 
@@ -105,7 +105,7 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter {
 							// i is the index in results, which the detail and uninstall screens
 							// use to find the app.
 							entry.position = i;
-							((ScanEntry) result.get(j)).matches
+							((ScanEntry) result.get(j)).apps
 									.add(entry);
 							included = true;
 							break;
@@ -117,11 +117,11 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter {
 						entry.libraryName = key.name;
 						// The group keeps the score of the first key that created it.
 						entry.score = key.score;
-						entry.matches = new ArrayList();
+						entry.apps = new ArrayList();
 						ListEntry item = new ListEntry();
 						item.result = scanResult;
 						item.position = i;
-						entry.matches.add(item);
+						entry.apps.add(item);
 						result.add(entry);
 					}
 				}
@@ -180,7 +180,7 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter {
 	 */
 
 	public final ListEntry getChildItem(int groupPosition, int childPosition) {
-		ListEntry item = (ListEntry) ((ScanEntry) categories.get(groupPosition)).matches
+		ListEntry item = (ListEntry) ((ScanEntry) categories.get(groupPosition)).apps
 				.get(childPosition);
 		return item;
 	}
@@ -205,7 +205,7 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter {
 		TextView nameView = (TextView) rowView.findViewById(R.id.app_category_name);
 		nameView.setText(this.getCategory(groupPosition).libraryName);
 		TextView countView = (TextView) rowView.findViewById(R.id.app_count);
-		countView.setText(String.valueOf(this.getCategory(groupPosition).matches
+		countView.setText(String.valueOf(this.getCategory(groupPosition).apps
 				.size()));
 		if (selectedGroup == groupPosition)
 			rowView.setBackgroundColor(context.getResources().getColor(
