@@ -6,9 +6,9 @@ import android.content.res.AssetManager;
 import android.util.Log;
 
 import com.lanretro.starmobile.androidwrapper.DynamicEngineLoader;
-import com.lanretro.starmobile.androidwrapper.DynamicEngineLoader$FactoryTelemetryResult;
 import com.lanretro.starmobile.androidwrapper.MobileSecurityEngineUtils;
 import com.lanretro.starmobile.engine.MobileSecurityEngineException;
+import com.lanretro.starmobile.engine.MobileSecurityEngineFactory;
 import com.lanretro.starmobile.engine.MobileSecurityScanner;
 import com.lanretro.util.LogHelper;
 
@@ -281,7 +281,7 @@ public class ScanEngine
 			
 			Log.isLoggable("NortonSpot", Log.DEBUG);
 			
-			DynamicEngineLoader$FactoryTelemetryResult ftResult = DynamicEngineLoader.loadFactoryWithTelemetry(srcDir, context);
+			MobileSecurityEngineFactory factory = DynamicEngineLoader.loadFactory(srcDir, context);
 			
 			Log.isLoggable("NortonSpot", Log.VERBOSE);
 			
@@ -289,7 +289,7 @@ public class ScanEngine
 			
 			Log.isLoggable("NortonSpot", Log.VERBOSE);
 			
-			return ftResult.getEngineFactory().createScanner();
+			return factory.createScanner();
 			
 		}
 		catch (MobileSecurityEngineException e)
